@@ -1,0 +1,18 @@
+package veldetra.app.data.remote.dto.request.home.consignments.pickupRequest
+
+import veldetra.app.data.remote.util.BaseRequestModel
+import com.google.gson.annotations.SerializedName
+
+data class CustomerRequestDto(
+    @SerializedName("code")    val userNo: String,
+    @SerializedName("person")  val fullName: String,
+    @SerializedName("national_code")  val nationalCode: String,
+    @SerializedName("company_name")  val companyName: String,
+    @SerializedName("telephone")  val telephone: String,
+    @SerializedName("email")  val email: String,
+    @SerializedName("mobile")  val mobile: String,
+    @SerializedName("address")  val address: String,
+    @SerializedName("city_no")  val cityNo: String,
+    @SerializedName("postcode")  val postCode: String,
+    @SerializedName("GEO")  val geo: GeoDto?,
+) : BaseRequestModel()

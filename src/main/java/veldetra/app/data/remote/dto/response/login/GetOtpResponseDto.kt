@@ -1,0 +1,17 @@
+package veldetra.app.data.remote.dto.response.login
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * objects is typed Any, so Gson returns whatever raw map, list or primitive the JSON holds.
+ */
+data class GetOtpResponseDto(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("objects")
+    val objects: Any,
+    @SerializedName("result")
+    val result: Boolean
+)

@@ -1,0 +1,23 @@
+package veldetra.app.data.remote.dto.response.profile.fetchMessages
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One message entry; date and color stay raw strings and are not parsed here.
+ */
+data class MessageDto(
+    @SerializedName("id")
+    val id: Int,
+
+    @SerializedName("date")
+    val date: String,
+
+    @SerializedName("from")
+    val from: String,
+
+    @SerializedName("title")
+    val title: String,
+
+    @SerializedName("color")
+    val color: String
+)

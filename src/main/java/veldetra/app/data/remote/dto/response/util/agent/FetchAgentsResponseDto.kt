@@ -1,0 +1,15 @@
+package veldetra.app.data.remote.dto.response.util.agent
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The "objects" wrapper may be absent, so agentsDtoList is nullable.
+ */
+data class FetchAgentsResponseDto(
+    @SerializedName("result")
+    val result: Boolean,
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("objects")
+    val agentsDtoList: ObjectsDtoModel?,
+)

@@ -1,0 +1,33 @@
+@file:JvmName("FetchRouteResponseKt")
+
+package veldetra.app.data.remote.dto.response.util.location.fetchRouteResponseDto
+
+import veldetra.app.domain.model.util.location.fetchRoute.FetchRouteModel
+
+fun FetchRouteResponse.toDomainModel(): FetchRouteModel {
+    return if (this.result) {
+        // A true result needs at least one leg, and only the first is read. Step names drop blanks
+        // and repeats, so stepsList can be shorter than polyLineList.
+        FetchRouteModel(
+            result = result,
+            message = message,
+            distance = this.objects.legs[0].distance.text,
+            time = this.objects.legs[0].duration.text,
+            polyLineList = this.objects.legs[0].steps.map { s -> s.polyLine },
+            stepsList = this.objects.legs[0].steps.map { s -> s.name }
+                .filter { it.isNotBlank() }
+                .distinct()
+        )
+
+    } else {
+        // Failure yields empty strings and lists, never nulls.
+        FetchRouteModel(
+            result = result,
+            message = message,
+            distance = "",
+            time = "",
+            polyLineList = listOf(),
+            stepsList = listOf()
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package veldetra.app.data.remote.dto.response.util.location.fetchRouteResponseDto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A blank name drops out of stepsList, but its polyline is still kept.
+ */
+data class StepDto(
+    @SerializedName("polyline")
+    val polyLine: String,
+    @SerializedName("name")
+    val name: String,
+)

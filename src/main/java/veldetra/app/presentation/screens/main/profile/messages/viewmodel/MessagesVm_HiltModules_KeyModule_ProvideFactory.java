@@ -1,0 +1,26 @@
+package veldetra.app.presentation.screens.main.profile.messages.viewmodel;
+
+import dagger.internal.Factory;
+
+public final class MessagesVm_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the primitive true from the key module into a Boolean.
+    return provide();
+  }
+
+  /**
+   * Always returns the one shared instance; the holder class delays creating it until first use.
+   */
+  public static MessagesVm_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MessagesVm_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final MessagesVm_HiltModules_KeyModule_ProvideFactory INSTANCE = new MessagesVm_HiltModules_KeyModule_ProvideFactory();
+  }
+}

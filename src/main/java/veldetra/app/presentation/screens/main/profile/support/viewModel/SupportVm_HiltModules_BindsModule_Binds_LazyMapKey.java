@@ -1,0 +1,10 @@
+package veldetra.app.presentation.screens.main.profile.support.viewModel;
+
+public final class SupportVm_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This typed field keeps SupportVm referenced; lazyClassKeyName must equal its full name.
+   */
+  static SupportVm keepFieldType;
+
+  public static String lazyClassKeyName = "veldetra.app.presentation.screens.main.profile.support.viewModel.SupportVm";
+}

@@ -1,0 +1,26 @@
+package veldetra.app.presentation.screens.main.profile.support.viewModel;
+
+import dagger.internal.Factory;
+
+public final class SupportVm_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SupportVm_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SupportVm_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: INSTANCE is created once, on the first create(), and class loading makes that
+   * thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final SupportVm_HiltModules_KeyModule_ProvideFactory INSTANCE = new SupportVm_HiltModules_KeyModule_ProvideFactory();
+  }
+}
