@@ -95,11 +95,15 @@ public final class R {
 
     public static final int ic_no_barcode=0x7f0700ba;
 
+    public static final int ic_no_fake_location=0x7f070111;
+
     public static final int ic_refresh=0x7f0700bc;
 
     public static final int ic_shuttle=0x7f0700bd;
 
     public static final int ic_time=0x7f0700be;
+
+    public static final int ic_triangle=0x7f070112;
 
     public static final int location_multi_ic=0x7f0700c4;
 
@@ -317,6 +321,12 @@ public final class R {
 
     public static final int consignment_length_error=0x7f1100ba;
 
+    public static final int consignment_list_screen_create_pickup_sheet=0x7f110213;
+
+    public static final int consignment_list_screen_group_delivery=0x7f110214;
+
+    public static final int consignment_list_screen_manifest=0x7f110215;
+
     public static final int consignments=0x7f1100bb;
 
     public static final int content=0x7f1100bc;
@@ -465,9 +475,13 @@ public final class R {
 
     public static final int notRunSheet=0x7f110192;
 
+    public static final int not_possible_activate_fake_location=0x7f110216;
+
     public static final int note=0x7f110194;
 
     public static final int notificationPermissionDeniedWarning=0x7f110195;
+
+    public static final int ok=0x7f110217;
 
     public static final int origin=0x7f110196;
 
@@ -650,6 +664,8 @@ public final class R {
     public static final int unsettledConsTitle=0x7f110201;
 
     public static final int userName=0x7f110202;
+
+    public static final int veldetra_snackBar_action=0x7f110218;
 
     public static final int virtualParcelCons=0x7f110203;
 
