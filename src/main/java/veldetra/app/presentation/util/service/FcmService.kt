@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * notifications.
  */
 @AndroidEntryPoint
-class FcmService : FirebaseMessagingService() {
+class FcmService : Hilt_FcmService() {
 
     @Inject
     lateinit var fetchUserMainInfoUseCase: FetchUserMainInfoUseCase

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * and uploads the location.
  */
 @AndroidEntryPoint
-class SyncLocationService : Service() {
+class SyncLocationService : Hilt_SyncLocationService() {
 
 
     val SERVICE_LOCATION_REQUEST_CODE = 20
