@@ -7,28 +7,28 @@ import veldetra.app.domain.model.util.states.CityModel
 import veldetra.app.domain.model.util.states.StateModel
 
 /**
- * Only a status of "0" maps to true; an empty or any other value gives false. The city's status is
- * always blank, and regionNo goes into both the city and state models.
+ * Only a status of "0" maps to true; an empty or any other value gives false. The city's
+ * times are blank, and regionNo goes into both the city (as its stateNo) and the state.
  */
 fun User.toUserMainInfoModel(): UserMainInfo {
     return UserMainInfo(
         userNo = userNo,
         userName = userName,
         userCode = userCode,
-        token = token,
+        accessToken = token,
         fullName = fullName,
         mobile = mobile,
-        status = status == "0",
+        isUserEnable = status == "0",
         nationalCode = nationalCode,
         accessLevel = accessLevel,
-        cityModel = CityModel(
-            cityName = cityName,
-            regionNo = regionNo,
-            cityNo = cityNo,
-            lastLogin = lastLogin,
-            status = "",
+        city = CityModel(
+            stateNo = regionNo,
+            no = cityNo,
+            name = cityName,
+            landTime = "",
+            airTime = "",
         ),
-        stateModel = StateModel(regionNo = regionNo, regionName = regionName),
+        state = StateModel(no = regionNo, name = regionName),
         agentNo = agentNo,
         profilePic = profilePic
     )

@@ -10,7 +10,7 @@ fun CityModelDto.toDomainModel(): CityModel {
         stateNo = this.stateNo,
         no = this.no,
         name = this.name,
-        latinName = this.landTime ?: "",
-        number = this.airTime ?: ""
+        landTime = this.landTime ?: "",
+        airTime = this.airTime ?: ""
     )
 }
