@@ -8,8 +8,8 @@ import veldetra.app.domain.model.util.location.GeoInfo
  * Copies only these five fields, and provider is passed through as is, so it may be null.
  */
 fun Location.toDomainGeo(): GeoInfo = GeoInfo(
-    latitude = this.latitude,
-    longitude = this.longitude,
+    lat = this.latitude,
+    long = this.longitude,
     accuracy = this.accuracy,
     speed = this.speed,
     provider = this.provider,

@@ -156,7 +156,7 @@ class LocalFetchInfrastructureDataRepositoryImpl(
             TimeWindowModel(
                 id = timeWindow.id,
                 name = timeWindow.name,
-                type = timeWindow.type,
+                typeId = timeWindow.type,
                 start = timeWindow.start,
                 end = timeWindow.end
             )

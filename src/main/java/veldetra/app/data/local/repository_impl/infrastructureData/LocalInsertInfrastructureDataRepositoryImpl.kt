@@ -37,8 +37,8 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
     override suspend fun insertStateList(stateListModel: StateListModel) {
         val statesDto = stateListModel.list.map {
             State(
-                stateNo = it.no,
-                stateName = it.name
+                no = it.no,
+                name = it.name
             )
         }
 
@@ -53,15 +53,15 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             }
             // This is logged even for an empty list. The value printed is whether the database is
             // open at that moment, not how many rows were written.
-            Log.d("appDB", "${appDatabase.isOpen()} inserted states")
+            Log.d("appDB", "${appDatabase.isOpen} inserted states")
         }
     }
 
     override suspend fun insertCityList(cityListModel: CityListModel) {
         val citiesDto = cityListModel.list.map {
             City(
-                cityNo = it.no,
-                cityName = it.name,
+                no = it.no,
+                name = it.name,
                 stateNo = it.stateNo,
                 landTime = it.landTime,
                 airTime = it.airTime
@@ -74,7 +74,7 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             for (city in citiesDto){
                 appDatabase.cityDao().insertCity(city)
             }
-            Log.d("appDB", "${appDatabase.isOpen()} inserted cities")
+            Log.d("appDB", "${appDatabase.isOpen} inserted cities")
 
         }
     }
@@ -102,7 +102,7 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
                 appDatabase.customerDao().insertCustomer(customer)
             }
 
-            Log.d("appDB", "${appDatabase.isOpen()} inserted customers")
+            Log.d("appDB", "${appDatabase.isOpen} inserted customers")
 
         }
     }
@@ -119,15 +119,14 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             for (service in servicesDto){
                 appDatabase.servicesDao().insertService(service)
             }
-            Log.d("appDB", "${appDatabase.isOpen()} inserted services")
+            Log.d("appDB", "${appDatabase.isOpen} inserted services")
         }
     }
 
     override suspend fun insertStatusList(statusListModel: StatusListModel) {
         val statusesDto = statusListModel.list.map {
-            // The entity's no comes from the model's id, not from a no field.
             Status(
-                no = it.id,
+                id = it.id,
                 code = it.code,
                 persianShort = it.persianShort
             )
@@ -137,7 +136,7 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             for (status in statusesDto){
                 appDatabase.statusesDao().insertStatus(status)
             }
-            Log.d("appDB", "${appDatabase.isOpen()} inserted statuses")
+            Log.d("appDB", "${appDatabase.isOpen} inserted statuses")
         }
     }
 
@@ -155,7 +154,7 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             for (agent in agentsDto){
                 appDatabase.agentsDao().insertAgent(agent)
             }
-            Log.d("appDB", "${appDatabase.isOpen()} inserted agents")
+            Log.d("appDB", "${appDatabase.isOpen} inserted agents")
         }
     }
 
@@ -175,16 +174,15 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             for (driver in driversDto){
                 appDatabase.driversDao().insertDriver(driver)
             }
-            Log.d("appDB", "${appDatabase.isOpen()} drivers services")
+            Log.d("appDB", "${appDatabase.isOpen} drivers services")
         }
     }
 
     override suspend fun insertBoxesList(boxListModel: BoxListModel) {
         val boxesDto = boxListModel.list.map {
-            // The box's number column is filled from the model's size, and boxId from id.
             Box(
-                boxId = it.id,
-                number = it.size,
+                id = it.id,
+                size = it.size,
                 title = it.title,
                 weight = it.weight,
                 width  = it.width,
@@ -197,7 +195,7 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             for (box in boxesDto){
                 appDatabase.boxesDao().insertBox(box)
             }
-            Log.d("appDB", "${appDatabase.isOpen()} drivers boxes")
+            Log.d("appDB", "${appDatabase.isOpen} drivers boxes")
         }
     }
 
@@ -212,7 +210,7 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             for (content in contentsDto){
                 appDatabase.contentsDao().insertContent(content)
             }
-            Log.d("appDB", "${appDatabase.isOpen()} drivers contents")
+            Log.d("appDB", "${appDatabase.isOpen} drivers contents")
         }
     }
 
@@ -220,10 +218,10 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
         val timeWindowEntityList = timeWindowListModel.list.map {
             TimeWindowEntity(
                 id = it.id,
-                windowTypeId = it.typeId,
-                title = it.name,
-                startTime = it.start,
-                endTime = it.end
+                type = it.typeId,
+                name = it.name,
+                start = it.start,
+                end = it.end
             )
         }
 
@@ -231,7 +229,7 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             for (view in timeWindowEntityList){
                 appDatabase.timeWindowDao().insertTimeWindow(view)
             }
-            Log.d("appDB", "${appDatabase.isOpen()} time windows ")
+            Log.d("appDB", "${appDatabase.isOpen} time windows ")
         }
     }
 
@@ -251,7 +249,7 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
             for (view in timeDifferenceEntityList){
                 appDatabase.timeDifferenceDao().insertTimeDifference(view)
             }
-            Log.d("appDB", "${appDatabase.isOpen()} time d ")
+            Log.d("appDB", "${appDatabase.isOpen} time d ")
         }
     }
 }

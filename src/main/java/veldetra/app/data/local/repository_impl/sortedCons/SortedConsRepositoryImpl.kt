@@ -17,7 +17,7 @@ class SortedConsRepositoryImpl(
     override suspend fun fetchCons(typeId: Int): List<ConSortingModel> {
         return appDatabase.consDao().getSortedCons(typeId).map {
             ConSortingModel(
-                con = it.con,
+                consignmentNumber = it.con,
                 sortingNumber = it.sortingNumber,
             )
         }

@@ -23,7 +23,7 @@ import veldetra.app.data.local.room.tables.Content
 import veldetra.app.data.local.room.tables.Customer
 import veldetra.app.data.local.room.tables.Driver
 import veldetra.app.data.local.room.tables.NegativeStatuses
-import veldetra.app.data.local.room.tables.Services
+import veldetra.app.data.local.room.tables.Service
 import veldetra.app.data.local.room.tables.State
 import veldetra.app.data.local.room.tables.Status
 import veldetra.app.data.local.room.tables.TimeDifferenceEntity
@@ -43,7 +43,7 @@ import veldetra.app.data.local.room.tables.TimeWindowEntity
                 State::class,
                 City::class,
                 Customer::class,
-                Services::class,
+                Service::class,
                 TimeDifferenceEntity::class,
                 TimeWindowEntity::class,
                 NegativeStatuses::class,

@@ -1,10 +1,14 @@
 package veldetra.app.data.local.room.tables
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * start and end are held as text; no format or ordering is enforced here.
  */
+@Entity(tableName = "timeWindow")
 data class TimeWindowEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val type: Int,
     val name: String,
     val start: String,

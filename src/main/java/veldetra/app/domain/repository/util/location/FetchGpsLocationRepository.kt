@@ -7,10 +7,7 @@ interface FetchGpsLocationRepository {
 
     fun stopLocationUpdates()
 
-    /**
-     * Nullable, so callers must handle there being no location to send.
-     */
-    fun fetchLocation(): GeoInfo?
+    fun fetchLocation(): GeoInfo
 
     var isLocationFake: Boolean
 }

@@ -9,7 +9,7 @@ interface LocationRepository {
         lat: String,
         lng: String,
         speed: String,
-        provider: String
+        provider: String?
     ): Resource<AddGeoResultModel>
 
     /**
@@ -20,6 +20,6 @@ interface LocationRepository {
         lng: String,
         accuracy: String,
         speed: String,
-        provider: String
+        provider: String?
     ): Resource<AddGeoResultModel>
 }

@@ -17,7 +17,7 @@ class PreferredLanguageUseCase @Inject constructor(
      * Loading is always emitted first, then the repository's own Resource as it is. Only
      * NetworkException becomes Resource.Error; any other exception reaches the collector.
      */
-    operator fun invoke(): Flow<Resource<Language>> = flow {
+    operator fun invoke(): Flow<Resource<Language?>> = flow {
         emit(Resource.Loading)
         try {
             val result = preferredLanguageRepository.getPreferredLanguage()

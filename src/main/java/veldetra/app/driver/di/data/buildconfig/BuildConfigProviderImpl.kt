@@ -9,11 +9,11 @@ import veldetra.app.driver.BuildConfig
  * Version name and code are fixed literals, unlike isDebug, so they change only when edited here.
  */
 class BuildConfigProviderImpl internal constructor() : IBuildConfigProvider {
-    override fun getVersionName(): String = "1.5.2"
+    override val versionName: String = "1.5.2"
 
-    override fun getVersionCode(): Int = 27
+    override val versionCode: Int = 27
 
-    override fun isDebug(): Boolean = BuildConfig.DEBUG
+    override val isDebug: Boolean = BuildConfig.DEBUG
 
     override fun deviceAndroidVersion(): Int = Build.VERSION.SDK_INT
 

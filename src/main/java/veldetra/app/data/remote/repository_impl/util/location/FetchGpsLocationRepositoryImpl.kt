@@ -14,7 +14,11 @@ import veldetra.app.domain.repository.util.location.FetchGpsLocationRepository
 class FetchGpsLocationRepositoryImpl(
     private val locationTracker: Lazy<LocationTracker>
 ) : FetchGpsLocationRepository {
-    private var isLocationFake:Boolean=false
+    override var isLocationFake: Boolean = false
+        get() {
+            Log.d("mockLocTest","isLocationFake Inside FetchGpsLocationRepositoryImpl :${locationTracker.value.isLocationFake}")
+            return locationTracker.value.isLocationFake
+        }
 
     override fun fetchLocation(): GeoInfo {
             // Every call goes to the tracker; this class keeps no copy of the last location.
@@ -31,15 +35,5 @@ class FetchGpsLocationRepositoryImpl(
 
     override fun startLocationUpdates() {
         locationTracker.value.startLocationUpdates()
-    }
-
-    override fun setLocationFake(isLocationFake: Boolean) {
-
-        this.isLocationFake = isLocationFake
-
-    }
-    override fun isLocationFake(): Boolean {
-        Log.d("mockLocTest","isLocationFake Inside FetchGpsLocationRepositoryImpl :${locationTracker.value.isLocationFake}")
-        return locationTracker.value.isLocationFake
     }
 }

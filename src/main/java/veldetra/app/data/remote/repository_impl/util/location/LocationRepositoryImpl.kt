@@ -33,17 +33,17 @@ class LocationRepositoryImpl @Inject constructor(
         lat: String,
         lng: String,
         speed: String,
-        provider: String
+        provider: String?
     ): Resource<AddGeoResultModel> {
         val userNo: String = localUserMainInfoRepository.fetchUserMainInfo().userNo
 
         val requestBody = AddGeoRequestBody(
             accuracy = accuracy,
-            coordinate = "$lat,$lng",
+            geo = "$lat,$lng",
             speed = speed,
-            endPoint = provider,
-            userNo = userNo,
-            versionCode =  buildConfigProvider.getVersionCode()
+            provider = provider,
+            user_no = userNo,
+            versionNumber = buildConfigProvider.versionCode
         )
 
         return performApiCall {
@@ -60,7 +60,7 @@ class LocationRepositoryImpl @Inject constructor(
         lng: String,
         accuracy: String,
         speed: String,
-        provider: String
+        provider: String?
     ): Resource<AddGeoResultModel> {
         // A failed userNo lookup is turned into an Error here, while addGeo lets the same
         // exception reach its caller.
@@ -73,11 +73,11 @@ class LocationRepositoryImpl @Inject constructor(
 
         val requestBody = AddGeoRequestBody(
             accuracy = accuracy,
-            coordinate = "$lat,$lng",
+            geo = "$lat,$lng",
             speed = speed,
-            endPoint = provider,
-            userNo = userNo,
-            versionCode = buildConfigProvider.getVersionCode()
+            provider = provider,
+            user_no = userNo,
+            versionNumber = buildConfigProvider.versionCode
         )
 
         return performApiCall {

@@ -11,6 +11,6 @@ fun FetchContentResponseDto.toDomainModel():ContentListModel{
             it.toDomainModel()
         }
     return ContentListModel(
-        arrayList = ArrayList(domainModel)
+        list = ArrayList(domainModel)
     )
 }

@@ -7,14 +7,14 @@ import veldetra.app.domain.model.util.location.fetchRoute.FetchRouteModel
 fun FetchRouteResponse.toDomainModel(): FetchRouteModel {
     return if (this.result) {
         // A true result needs at least one leg, and only the first is read. Step names drop blanks
-        // and repeats, so stepsList can be shorter than polyLineList.
+        // and repeats, so stepNames can be shorter than stepsOverview.
         FetchRouteModel(
             result = result,
             message = message,
-            distance = this.objects.legs[0].distance.text,
-            time = this.objects.legs[0].duration.text,
-            polyLineList = this.objects.legs[0].steps.map { s -> s.polyLine },
-            stepsList = this.objects.legs[0].steps.map { s -> s.name }
+            distanceText = this.objects.legs[0].distance.text,
+            durationText = this.objects.legs[0].duration.text,
+            stepsOverview = this.objects.legs[0].steps.map { s -> s.polyLine },
+            stepNames = this.objects.legs[0].steps.map { s -> s.name }
                 .filter { it.isNotBlank() }
                 .distinct()
         )
@@ -24,10 +24,10 @@ fun FetchRouteResponse.toDomainModel(): FetchRouteModel {
         FetchRouteModel(
             result = result,
             message = message,
-            distance = "",
-            time = "",
-            polyLineList = listOf(),
-            stepsList = listOf()
+            distanceText = "",
+            durationText = "",
+            stepsOverview = listOf(),
+            stepNames = listOf()
         )
     }
 }

@@ -3,7 +3,7 @@ package veldetra.app.data.remote.dto.response.util.location.fetchRouteResponseDt
 import com.google.gson.annotations.SerializedName
 
 /**
- * A blank name drops out of stepsList, but its polyline is still kept.
+ * A blank name drops out of stepNames, but its polyline is still kept.
  */
 data class StepDto(
     @SerializedName("polyline")
