@@ -18,34 +18,34 @@ interface AuthRepository {
     suspend fun verifyOtp(
         phoneNumber: String,
         otpCode: String
-    ): Resource<LoginStateModel?>
+    ): Resource<LoginStateModel>
 
     suspend fun verifyUserNameAndPassword(
         userName: String,
         password: String
-    ): Resource<LoginStateModel?>
+    ): Resource<LoginStateModel>
 
     /**
      * Takes no arguments, so the caller never supplies the token to refresh.
      */
-    suspend fun refreshToken(): Resource<LoginStateModel?>
+    suspend fun refreshToken(): Resource<LoginStateModel>
 
     /**
      * Returns ChangePasswordModel, the same response type as changePassword.
      */
     suspend fun updateProfilePic(
         picBase64: String
-    ): Resource<ChangePasswordModel?>
+    ): Resource<ChangePasswordModel>
 
     suspend fun updateFcmToken(
         userNo: String, token: String
-    ): Resource<Unit?>
+    ): Resource<Unit>
 
     suspend fun changePassword(
         oldPassword: String,
         newPassword: String,
         confirmPassword: String
-    ): Resource<ChangePasswordModel?>
+    ): Resource<ChangePasswordModel>
 
-    suspend fun logOut(): Resource<LogOutModel?>
+    suspend fun logOut(): Resource<LogOutModel>
 }

@@ -11,18 +11,18 @@ interface IProfileRepository {
     /**
      * from comes before to here, the reverse of FetchReportRepository.fetchReports.
      */
-    suspend fun fetchTransactions(from: Long, to: Long): Resource<TransactionList?>
-    suspend fun fetchCredit(): Resource<FetchCreditModel?>
-    suspend fun fetchMessages(): Resource<MessagesList?>
+    suspend fun fetchTransactions(from: Long, to: Long): Resource<TransactionList>
+    suspend fun fetchCredit(): Resource<FetchCreditModel>
+    suspend fun fetchMessages(): Resource<MessagesList>
     suspend fun sendSupportMessage(
         title: String,
         body: String
-    ): Resource<SupportMessageModel?>
+    ): Resource<SupportMessageModel>
 
     /**
      * amount is a String, so formatting is up to the caller.
      */
     suspend fun withdraw(
         amount: String
-    ): Resource<WithdrawModel?>
+    ): Resource<WithdrawModel>
 }

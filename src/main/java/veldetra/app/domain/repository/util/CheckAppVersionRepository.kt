@@ -7,5 +7,5 @@ interface CheckAppVersionRepository {
     /**
      * Takes no arguments; the caller never passes the installed version.
      */
-    suspend fun checkAppVersion(): Resource<CheckVersionModel?>
+    suspend fun checkAppVersion(): Resource<CheckVersionModel>
 }

@@ -36,7 +36,7 @@ class CheckVersionRepositoryImpl @Inject constructor(
         // A failure from fetchUserMainInfoUseCase is not caught here, so it propagates to the
         // caller instead of becoming a Resource.Error.
         val request = CheckVersionRequestBody(
-            versionCode = buildConfigProvider.getVersionCode(),
+            versionCode = buildConfigProvider.versionCode,
             userNo = fetchUserMainInfoUseCase.invoke().userNo
         )
         // The request is built before this check, so the userNo lookup runs even when offline.
@@ -46,7 +46,7 @@ class CheckVersionRepositoryImpl @Inject constructor(
         }
         return try {
             val response = utilApis.checkVersion(
-                request = request
+                checkVersionRequestBody = request
             )
             Resource.Success(response.toDomainModel())
         } catch (e: Exception) {

@@ -5,10 +5,6 @@ import veldetra.app.domain.model.home.manifest.CheckCnModel
 import veldetra.app.domain.model.home.manifest.ExpectedConsListModel
 import veldetra.app.domain.model.home.manifest.SaveManifestModel
 
-/**
- * Manifest calls return a Resource whose model may be null, so callers check both the state and
- * the payload.
- */
 interface IManifestRepository {
     suspend fun checkCn(
         cn: String,
@@ -16,12 +12,12 @@ interface IManifestRepository {
         driverId: String,
         statusId: String,
         currentUserNo: String
-    ): Resource<CheckCnModel?>
+    ): Resource<CheckCnModel>
 
     suspend fun fetchExpectedData(
         agentNo: String,
         statusId: String
-    ): Resource<ExpectedConsListModel?>
+    ): Resource<ExpectedConsListModel>
 
     /**
      * Signature and attachments are optional; callers that omit them get the declared defaults.
@@ -34,5 +30,5 @@ interface IManifestRepository {
         currentUserNo: String,
         signatureBase64: String = "",
         attachmentsBase64: String = ""
-    ): Resource<SaveManifestModel?>
+    ): Resource<SaveManifestModel>
 }

@@ -10,5 +10,5 @@ interface DisableEnableRepository {
     suspend fun disableEnableUser(
         enable: Boolean,
         userNo: String
-    ): Resource<DisableEnableResponseModel?>
+    ): Resource<DisableEnableResponseModel>
 }

@@ -16,7 +16,7 @@ class FetchReportsUseCase @Inject constructor(private val fetchReportsRepository
         emit(Resource.Loading)
         try {
             // Named arguments pair dateFrom and dateTo correctly whatever their order.
-            emit(fetchReportsRepository.fetchReports(to = dateTo, from = dateFrom))
+            emit(fetchReportsRepository.fetchReports(dateTo = dateTo, dateFrom = dateFrom))
         } catch (networkException: VeldetraException.NetworkException) {
             emit(Resource.Error(networkException))
         }

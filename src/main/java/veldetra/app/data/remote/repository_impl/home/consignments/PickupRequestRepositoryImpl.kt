@@ -45,8 +45,8 @@ class PickupRequestRepositoryImpl @Inject constructor(
         // The JSON body is built and the base64 signature and attachments are read before the
         // connectivity check, so this mapping runs even when offline.
         val requestJson = pickupModel.toJsonDto()
-        val imageBase64 = pickupModel.signatureBase64String
-        val attachmentsBase64 = pickupModel.attachmentsBase64
+        val imageBase64 = pickupModel.signature
+        val attachmentsBase64 = pickupModel.attachments
 
         if (!safeApiCall.networkConnectivityChecker.isInternetAvailable()) {
             Log.e("safeApiCall", "API call failed due to no internet connection.")
@@ -117,7 +117,7 @@ class PickupRequestRepositoryImpl @Inject constructor(
             cn = this.cn.toJsonDto(),
             sender = this.sender.toJsonDto(),
             receiver = this.receiver.toJsonDto(),
-            pickupMan = this.pickupMan,
+            pickupMan = this.account,
             awb = this.awb.toJsonModel()
         )
     }

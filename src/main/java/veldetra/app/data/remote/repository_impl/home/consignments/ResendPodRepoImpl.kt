@@ -29,7 +29,7 @@ class ResendPodRepoImpl @Inject constructor(
 ) : IResendPodRepository {
 
     override suspend fun resendPod(cn: String): Resource<ResendPodModel> {
-        val resendPodRequest = ResendPodRequest(cn = cn)
+        val resendPodRequest = ResendPodRequest(consignmentNo = cn)
 
         return safeApiCall.performApiCall(
             apiCall = {

@@ -75,11 +75,11 @@ class UpdateStatusRepositoryImpl @Inject constructor(
 
         return try {
             val response = consignmentsApis.updateStatus(
-                request = updateStatusRequest,
+                updateStatusRequestBody = updateStatusRequest,
 
-                attachment = signatureBase64,
+                signature = signatureBase64,
 
-                attachmentBase64 = attachmentsBase64,
+                scannedDocuments = attachmentsBase64,
 
             )
             Resource.Success(response.toDomainModel())

@@ -119,11 +119,11 @@ class FetchManifestRepoImpl @Inject constructor(
         currentUserNo: String
     ): Resource<CheckCnModel> {
         val request = CheckCnRequestDto(
-            CN = cn,
-            CurrentUserNo = currentUserNo,
-            agentNo = agentNo,
-            DriverID = driverId,
-            StatusID = statusId
+            cn = cn,
+            currentUser = currentUserNo,
+            agent = agentNo,
+            driver = driverId,
+            status = statusId
         )
         if (!safeApiCall.networkConnectivityChecker.isInternetAvailable()) {
             Log.e("safeApiCall", "API call failed due to no internet connection.")
@@ -192,14 +192,14 @@ class FetchManifestRepoImpl @Inject constructor(
         attachmentsBase64: String
     ): Resource<SaveManifestModel> {
         // Everything except the two Base64 strings is wrapped in a single Order, and driverNo is
-        // sent as DriverId.
+        // sent as driver.
         val request = SaveManifestRequestDto(
             Order(
-                cons = cons,
-                CurrentUserNo = currentUserNo,
-                agentNo = agentNo,
-                StatusID = statusId,
-                DriverId = driverNo
+                consignmentNo = cons,
+                currentUser = currentUserNo,
+                agent = agentNo,
+                status = statusId,
+                driver = driverNo
             )
         )
         if (!safeApiCall.networkConnectivityChecker.isInternetAvailable()) {

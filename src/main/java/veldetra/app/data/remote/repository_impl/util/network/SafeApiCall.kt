@@ -92,4 +92,24 @@ class SafeApiCall @Inject constructor(
             }
         }
     }
+
+    /**
+     * For callers that map failures themselves: apiCall builds the Resource, and every Exception
+     * it throws goes to onError.
+     */
+    suspend fun <T> performApiCall(
+        apiCall: suspend () -> Resource<T>,
+        onError: (Exception) -> Resource<T>
+    ): Resource<T> {
+        if (!networkConnectivityChecker.isInternetAvailable()) {
+            Log.e("safeApiCall", "API call failed due to no internet connection.")
+            return Resource.Error(NetworkException.NetworkConnection)
+        }
+        return try {
+            apiCall()
+        } catch (exception: Exception) {
+            Log.e("safeApiCall", "API call failed with exception: ${exception.message}", exception)
+            onError(exception)
+        }
+    }
 }

@@ -13,5 +13,7 @@ data class ReportDto(
     @SerializedName("return")
     val returned: String,
     @SerializedName("delay")
-    val delay: String
+    val delay: String,
+    @SerializedName("cancel")
+    val cancelled: String?
 )

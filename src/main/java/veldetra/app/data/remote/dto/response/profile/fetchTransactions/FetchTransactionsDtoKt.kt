@@ -7,7 +7,7 @@ import veldetra.app.domain.model.profile.wallet.transactions.TransactionList
  */
 fun FetchTransactionsDto.toDomainModel(): TransactionList {
     return TransactionList(
-        list = objects.map { transaction -> transaction.toDomainModel() },
+        items = objects.map { transaction -> transaction.toDomainModel() },
         message = message,
         result = result
     )

@@ -13,6 +13,6 @@ fun StatusDto.toDomainModel(): StatusModel {
         persianShort = persianShort,
         persianNote = persianNote ?: "",
         englishNote = englishNote ?: "",
-        requireAttach = requireAttach
+        requireAttachment = requireAttach
     )
 }

@@ -11,7 +11,7 @@ import veldetra.app.domain.model.home.consignments.consignmentsList.ConModel
 fun ConDto.toConObjectsModel(): ConModel {
     return ConModel(
         color = this.color,
-        cOD = this.cod,
+        cod = this.cod,
         cityFrom = this.cityFrom,
         cityTo = this.cityTo,
         cityFromNo = this.cityFromNo,
@@ -45,7 +45,7 @@ fun ConDto.toConObjectsModel(): ConModel {
         termsOfPayment = this.termsOfPayment,
         total = this.total,
         transport = this.transport,
-        vAT = this.vat,
+        vat = this.vat,
         value = this.value,
         weight = this.weight,
         state = this.state,

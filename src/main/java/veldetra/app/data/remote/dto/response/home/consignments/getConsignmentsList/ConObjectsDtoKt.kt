@@ -10,6 +10,6 @@ import veldetra.app.domain.model.home.consignments.consignmentsList.TimeDiffObje
 fun ConObjectsDto.toConObjectsModel(): Objects {
     return Objects(
         cons=cons.map { it.toConObjectsModel()},
-        timeDiffObject = timeDiff?.toDomainModel()?:  TimeDiffObject()
+        timeDiff = timeDiff?.toDomainModel()?:  TimeDiffObject()
     )
 }

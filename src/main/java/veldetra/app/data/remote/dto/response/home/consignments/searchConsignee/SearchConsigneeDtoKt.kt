@@ -6,7 +6,7 @@ fun SearchConsigneeDto.toDomainModel(): SearchConsigneeResponse {
     // A null objects or a null address list both give an empty list, so the result is never null.
     val addressList = objects?.addressList?.map { it.toDomainModel() } ?: emptyList()
     return SearchConsigneeResponse(
-        addressList = addressList,
+        consignees = addressList,
         message = message,
         result = result
     )

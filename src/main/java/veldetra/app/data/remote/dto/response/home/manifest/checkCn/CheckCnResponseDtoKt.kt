@@ -5,14 +5,14 @@ package veldetra.app.data.remote.dto.response.home.manifest.checkCn
 import veldetra.app.domain.model.home.manifest.CheckCnModel
 
 /**
- * This DTO has no consignment number, so cn comes from the caller's consignmentNo.
+ * This DTO has no consignment number, so it comes from the caller's consignmentNo.
  */
 fun CheckCnResponseDto.toDomainModel(consignmentNo: String): CheckCnModel {
     return CheckCnModel(
-        cn = consignmentNo,
-        result = result,
+        consignmentNo = consignmentNo,
+        consignmentApproved = result,
         packageList = objects.packageList,
         message = message,
-        color = objects.color
+        messageColor = objects.color
     )
 }

@@ -9,7 +9,7 @@ import veldetra.app.domain.model.home.manifest.ExpectedConsListModel
  */
 fun FetchExpectedDataResponseDto.toDomainModel(): ExpectedConsListModel {
     return ExpectedConsListModel(
-        conList = objects.conList.map { it },
+        cons = objects.conList.map { it },
         message = message
     )
 }

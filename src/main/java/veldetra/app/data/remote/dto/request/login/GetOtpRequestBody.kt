@@ -1,0 +1,10 @@
+package veldetra.app.data.remote.dto.request.login
+
+import veldetra.app.data.remote.util.BaseRequestModel
+
+import com.google.gson.annotations.SerializedName
+
+data class GetOtpRequestBody(
+    @SerializedName("phoneNumber")
+    val phoneNumber: String
+) : BaseRequestModel()

@@ -1,0 +1,5 @@
+package veldetra.app.domain.model.home.consignments.getQuoteModel.request
+
+data class GetQuoteRequestModel(
+    val order: OrderRequestModel
+)
