@@ -26,24 +26,24 @@ val veldetraButtonShape: RoundedCornerShape = RoundedCornerShape(10.dp)
 @Composable
 fun VeldetraButton(
     modifier: Modifier,
-    buttonContainerColor: Color = MaterialTheme.colorScheme.primary,
+    containerColor: Color = MaterialTheme.colorScheme.primary,
     onClick: () -> Unit,
     text: String,
     textColor: Color = Color.White,
-    loading: Boolean = false,
-    buttonHeight: Dp = 50.dp,
+    isLoading: Boolean = false,
+    height: Dp = 50.dp,
     fontSize: TextUnit = 14.sp,
     border: BorderStroke? = null,
     enabled : Boolean = true
 ) {
     // Loading dims the button exactly like disabled does.
-    val disableAlpha = if (loading != true && enabled) 1f else 0.6f
+    val disableAlpha = if (isLoading != true && enabled) 1f else 0.6f
     // When loading or disabled, the button still accepts taps but runs a no-op. The remembered
     // empty lambda keeps the same identity, so the debounce wrapper below is not rebuilt.
-    val onClickEnable = if (loading != true && enabled) onClick else remember { {} }
+    val onClickEnable = if (isLoading != true && enabled) onClick else remember { {} }
     val buttonModifier = modifier
         .alpha(disableAlpha)
-        .height(buttonHeight)
+        .height(height)
         .defaultMinSize(minWidth = 1.dp, minHeight = 1.dp)
 
     Button(
@@ -62,11 +62,11 @@ fun VeldetraButton(
         },
         modifier = buttonModifier,
         shape = veldetraButtonShape,
-        colors = ButtonDefaults.buttonColors(containerColor = buttonContainerColor),
+        colors = ButtonDefaults.buttonColors(containerColor = containerColor),
         border = border,
     ) {
         // The spinner replaces the label, so no text is shown while loading.
-        if (loading == true) {
+        if (isLoading == true) {
             Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
                 CircularProgressIndicator(color = MaterialTheme.colorScheme.secondary)
             }

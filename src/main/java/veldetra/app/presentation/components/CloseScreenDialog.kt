@@ -52,7 +52,7 @@ fun CloseScreenDialog(
                 // messageResId must name a string resource; any other id makes stringResource
                 // throw.
                 VeldetraText(
-                    message = stringResource(messageResId),
+                    text = stringResource(messageResId),
                     textAlign = TextAlign.Start
                 )
 

@@ -56,13 +56,13 @@ fun OtpFields(
 					TextFieldDefaults.colors(
 						focusedIndicatorColor = MaterialTheme.colorScheme.primary,
 						unfocusedIndicatorColor = Color.Transparent,
-						unfocusedPlaceholderColor = MyColors.TextFieldHintColor,
+						unfocusedPlaceholderColor = MyColors.textFieldHintColor,
 					)
 				} else {
 					TextFieldDefaults.colors(
 						focusedIndicatorColor = MaterialTheme.colorScheme.primary,
 						unfocusedIndicatorColor = MaterialTheme.colorScheme.primary,
-						unfocusedPlaceholderColor = MyColors.TextFieldHintColor,
+						unfocusedPlaceholderColor = MyColors.textFieldHintColor,
 					)
 				}
 				VeldetraTextField(
@@ -90,7 +90,7 @@ fun OtpFields(
 						}
 						onValueChange(otpStringBuilder.toString())
 					},
-					label = (i + 1).toString(),
+					hint = (i + 1).toString(),
 					maxLines = 1,
 					singleLine = true,
 					colors = colors,

@@ -14,11 +14,12 @@ fun  VeldetraText(
     text : String,
     textStyle: TextStyle = regularTextStyle,
     textAlign: TextAlign = TextAlign.Center,
-    maxLines : Int = Int.MAX_VALUE) {
+    maxLines : Int = Int.MAX_VALUE,
+    style: TextStyle = textStyle) {
     Text(
         text = text,
         modifier =modifier,
-        style = textStyle,
+        style = style,
         textAlign =textAlign ,
         overflow = TextOverflow.Ellipsis,
         maxLines =maxLines )

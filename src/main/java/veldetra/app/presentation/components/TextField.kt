@@ -51,7 +51,7 @@ import veldetra.app.presentation.util.string.formatWithThousandSeparator
 fun VeldetraTextField(
     modifier: Modifier = Modifier,
     readonly: Boolean = false,
-    textState: String,
+    value: String,
     onValueChange: (String) -> Unit,
     textSize: TextUnit = 16.sp,
     textAlign: TextAlign = TextAlign.Center,
@@ -79,9 +79,10 @@ fun VeldetraTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     useThousandSeparator: Boolean = false,
     shape: Shape = RoundedCornerShape(10.dp),
-    enabled: Boolean = true
+    enabled: Boolean = true,
+    singleLine: Boolean = false
 ) {
-    // Rejected input is never forwarded, so the field keeps its previous textState. An edit longer
+    // Rejected input is never forwarded, so the field keeps its previous value. An edit longer
     // than maxLength is dropped whole, not truncated: pasting 25 characters into a field with
     // maxLength 20 changes nothing. The keys rebuild this filter when the limit, digit mode or
     // callback change.
@@ -121,7 +122,7 @@ fun VeldetraTextField(
         }
         else visualTransformation
     OutlinedTextField(
-        value = textState,
+        value = value,
         onValueChange = finalOnValueChange,
         modifier = modifier,
         enabled = enabled,
@@ -139,7 +140,7 @@ fun VeldetraTextField(
         visualTransformation = applyingVisualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        singleLine = false,
+        singleLine = singleLine,
         maxLines = maxLines,
         interactionSource = null,
         shape = shape,
@@ -154,7 +155,7 @@ fun VeldetraTextField(
 @Composable
 fun VeldetraBasicTextField(
     modifier: Modifier = Modifier,
-    textState: String,
+    value: String,
     onValueChange: (String) -> Unit,
     textSize: TextUnit = 16.sp,
     textAlign: TextAlign = TextAlign.Center,
@@ -173,9 +174,10 @@ fun VeldetraBasicTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     useThousandSeparator: Boolean = false,
+    singleLine: Boolean = false,
 ) {
     // Same filter as in VeldetraTextField: an over-long or non-digit edit is discarded entirely and
-    // the previous textState stays.
+    // the previous value stays.
     val finalOnValueChange: (String) -> Unit = remember(maxLength, acceptOnlyDigits, onValueChange) {
         { input ->
             if (input.length <= maxLength) {
@@ -213,7 +215,7 @@ fun VeldetraBasicTextField(
     val isTextFieldFocused = remember { mutableStateOf(false) }
 
     BasicTextField(
-        value = textState,
+        value = value,
         onValueChange = finalOnValueChange,
         modifier = modifier.padding(0.dp).onFocusChanged { isTextFieldFocused.value = it.isFocused },
         readOnly = readOnly,
@@ -222,7 +224,7 @@ fun VeldetraBasicTextField(
         ),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        singleLine = false,
+        singleLine = singleLine,
         maxLines = maxLines,
         visualTransformation = applyingVisualTransformation,
         interactionSource = null,
@@ -252,7 +254,7 @@ fun VeldetraBasicTextField(
             ) {
                 // The hint shows only while the text is empty and the field is unfocused, so it
                 // disappears as soon as the field gains focus.
-                if (textState.isEmpty() && !isTextFieldFocused.value) {
+                if (value.isEmpty() && !isTextFieldFocused.value) {
                     VeldetraText(
                         modifier = Modifier.fillMaxWidth(),
                         text = hint,

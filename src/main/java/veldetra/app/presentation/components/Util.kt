@@ -13,12 +13,12 @@ import androidx.compose.ui.composed
  * interval.
  */
 var lastClickTime = 0L
-fun Modifier.debounceClickable(debounceInterval: Long = 800L, onClick: () -> Unit): Modifier =
+fun Modifier.debounceClickable(debounceInterval: Long = 800L, enabled: Boolean = true, onClick: () -> Unit): Modifier =
     composed {
         // Shadows the top-level value, so each modified element debounces on its own.
         var lastClickTime by remember { mutableLongStateOf(0L) }
 
-        this.clickable {
+        this.clickable(enabled = enabled) {
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime < debounceInterval) return@clickable // Ignore rapid clicks
             lastClickTime = currentTime

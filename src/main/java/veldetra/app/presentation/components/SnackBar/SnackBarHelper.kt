@@ -5,6 +5,14 @@ import kotlinx.coroutines.launch
 
 var shouldShowUnderHeader: Boolean = true
 
+@JvmName("updateShouldShowUnderHeader")
+fun setShouldShowUnderHeader(value: Boolean) {
+    shouldShowUnderHeader = value
+}
+
+suspend fun SnackBarUtil.showVeldetraSnackBar(message: String, snackBarType: SnackBarType) =
+    showVeldetraSnackBar(this, message, snackBarType)
+
 suspend fun showVeldetraSnackBar(
     snackBarUtil: SnackBarUtil,
     message: String,

@@ -119,8 +119,8 @@ fun ComposableCam(
                                     val barcodeAnalyzer =
                                         BarcodeAnalyser(
                                             singleShot,
-                                            onBarcodeCaptured = onCaptureBarcode,
-                                            scanningArea = currentCaptureArea // <-- سایز دقیق کادر
+                                            callback = onCaptureBarcode,
+                                            captureArea = currentCaptureArea // <-- سایز دقیق کادر
                                             )
 
 
@@ -232,7 +232,7 @@ fun ComposableCam(
 
                 // Reads and writes the state through its delegates, so this unkeyed lambda always
                 // sees the current values.
-                val onFlashClick = remember {
+                val onFlashClick: () -> Unit = remember {
                     {
                         isFlashOn = !isFlashOn
                         // Does nothing while cameraControl is null, but isFlashOn still toggles.
@@ -261,7 +261,7 @@ fun ComposableCam(
                         val iconId =
                             if (isFlashOn && hasFlash) R.drawable.flashlight_filled_ic else R.drawable.flashlight_outlined_ic
                         VeldetraIcon(
-                            id = iconId,
+                            resId = iconId,
                             modifier = Modifier.size(24.dp),
                             tint = MaterialTheme.colorScheme.onSurface.copy(alpha = if (hasFlash) 1f else 0.5f)
                         )
@@ -324,7 +324,7 @@ fun ComposableCam(
                 contentAlignment = Alignment.Center
             ) {
                 VeldetraIcon(
-                    id = R.drawable.camera,
+                    resId = R.drawable.camera,
                     modifier = Modifier.size(50.dp),
                     tint = MaterialTheme.colorScheme.primary
                 )

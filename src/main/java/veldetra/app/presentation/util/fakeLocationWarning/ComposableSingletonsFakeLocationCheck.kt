@@ -37,7 +37,7 @@ object ComposableSingletonsFakeLocationCheck {
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Spacer(modifier = Modifier.height(15.dp))
-                        VeldetraIcon(icon = R.drawable.mock_location, modifier = Modifier.size(90.dp))
+                        VeldetraIcon(resId = R.drawable.mock_location, modifier = Modifier.size(90.dp))
                         Spacer(modifier = Modifier.height(30.dp))
                         VeldetraText(
                             text = stringResource(id = R.string.mockLocationWarningMessage),

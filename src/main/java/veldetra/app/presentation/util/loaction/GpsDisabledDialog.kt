@@ -1,5 +1,7 @@
 package veldetra.app.presentation.util.loaction
 
+import android.content.Context
+import android.location.LocationManager
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -46,7 +48,12 @@ fun CheckGpsIsEnable(
                 dismissOnClickOutside = false
             )
         ) {
-
+            GpsDisabledDialog()
         }
     }
+}
+
+fun isGpsProviderEnabled(context: Context): Boolean {
+    val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 }

@@ -51,7 +51,7 @@ fun GpsDisabledDialog() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(modifier = Modifier.height(15.dp))
-            VeldetraIcon(drawableRes = R.drawable.location_permission_icon, modifier = Modifier.size(90.dp))
+            VeldetraIcon(resId = R.drawable.location_permission_icon, modifier = Modifier.size(90.dp))
             Spacer(modifier = Modifier.height(30.dp))
             VeldetraText(text = stringResource(R.string.locationDisabledWarning), style = mediumTextStyle)
             Spacer(modifier = Modifier.height(10.dp))

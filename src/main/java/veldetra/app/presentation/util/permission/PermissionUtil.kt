@@ -178,7 +178,7 @@ private fun PermissionDeniedDialogContent(permissionType: PermissionType) {
                 },
                 text = stringResource(id = R.string.setting),
                 height = 35.dp,
-                textSize = 12.sp
+                fontSize = 12.sp
             )
         }
     }

@@ -12,6 +12,11 @@ fun String.containsOnlyDigits():Boolean{
     }
 }
 
+@JvmName("containsOnlyDigitsOf")
+fun containsOnlyDigits(text: String): Boolean = text.containsOnlyDigits()
+
+@JvmName("formatWithThousandSeparatorOf")
+fun formatWithThousandSeparator(text: String): String = text.formatWithThousandSeparator()
 
 fun String.formatWithThousandSeparator():String{
     val formattedText = StringBuilder()

@@ -38,12 +38,12 @@ object MyColors {
     val contentItemDetailTextColor = Color(0xFF707070)
     val greyOutColor = Color(0xFFADADAD)
     val unableSubmitStatusBtnBackgroundColor = Color(0xFFFFDCDC)
-    val SubmitStatusBtnTextColor = Color(0xFFFFFFFF)
+    val submitStatusBtnTextColor = Color(0xFFFFFFFF)
     /**
      * Reuses md_theme_light_primary rather than its own value, so the button follows that color
      * when it changes.
      */
-    val SubmitStatusBtnContainerColor = md_theme_light_primary
+    val submitStatusBtnContainerColor = md_theme_light_primary
     val reportsSectionBackgroundColor = Color(0xFFD1AA66)
     val reportsSectionForegroundColor = Color(0xFFE0C697)
     val reportsSectionTextColor = Color(0xFF1B98E0)

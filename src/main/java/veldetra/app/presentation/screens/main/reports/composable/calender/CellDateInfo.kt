@@ -12,7 +12,6 @@ data class CellDateInfo(
     /**
      * Passes year, month, day, which is the reverse of the field order.
      */
-    fun getTimeStamp() : Long {
-        return getSelectedDayTimeStamp(year, monthOfYear, dayOfMonth)
-    }
+    val timeStamp: Long
+        get() = getSelectedDayTimeStamp(year, monthOfYear, dayOfMonth)
 }

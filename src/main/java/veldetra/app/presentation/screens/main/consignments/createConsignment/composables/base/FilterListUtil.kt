@@ -6,6 +6,10 @@ package veldetra.app.presentation.screens.main.consignments.createConsignment.co
  * @param predicate the function that determines if an element should be included in the filtered list.
  * @return the filtered list containing only the first five elements that meet the predicate.
  */
+@JvmName("takeFirstFiveElementsOf")
+fun <T> takeFirstFiveElementsWithPredicate(list: List<T>, predicate: (T) -> Boolean): ArrayList<T> =
+    list.takeFirstFiveElementsWithPredicate(predicate)
+
 fun <T> List<T>.takeFirstFiveElementsWithPredicate(predicate: (T) -> Boolean): ArrayList<T> {
     val firstFiveSatisfying = ArrayList<T>()
 
