@@ -58,7 +58,7 @@ fun ComposableCam(
     onCloseScanner: () -> Unit,
     onCaptureBarcode: (String) -> Unit,
     onCaptureImage: ((ImageProxy) -> Unit)? = null,
-    mode: CameraMode = CameraMode.BARCODE_CAPTURE,
+    cameraMode: CameraMode = CameraMode.BARCODE_CAPTURE,
     singleShot: Boolean = true,
     captureShape: CaptureShape = CaptureShape.RECTANGLE
 ) {
@@ -73,7 +73,7 @@ fun ComposableCam(
 
     // کادر اسکن را بر اساس اندازه ناحیه دوربین و اندازه واقعی کادر محاسبه می‌کند
     val currentCaptureArea = remember(containerSize, density, captureShape) {
-        if (mode != CameraMode.BARCODE_CAPTURE || containerSize == IntSize.Zero) {
+        if (cameraMode != CameraMode.BARCODE_CAPTURE || containerSize == IntSize.Zero) {
             return@remember Rect()
         }
 
@@ -106,14 +106,14 @@ fun ComposableCam(
         // scanning area instead of the empty one.
         if (containerSize != IntSize.Zero) {
             AndroidView(
-                factory = remember(cameraProviderFuture, previewView, mode, singleShot, onCaptureBarcode, currentCaptureArea, cameraExecutor, lifecycleOwner, imageCapture) {
+                factory = remember(cameraProviderFuture, previewView, cameraMode, singleShot, onCaptureBarcode, currentCaptureArea, cameraExecutor, lifecycleOwner, imageCapture) {
                     { ctx ->
                         val cameraProvider = cameraProviderFuture.get()
                         val preview = Preview.Builder().build().also {
                             it.setSurfaceProvider(previewView.surfaceProvider)
                         }
 
-                        val imageAnalyzer = when (mode) {
+                        val imageAnalyzer = when (cameraMode) {
                             CameraMode.BARCODE_CAPTURE -> {
                                 ImageAnalysis.Builder().build().also {
                                     val barcodeAnalyzer =
@@ -163,7 +163,7 @@ fun ComposableCam(
             )
         }
 
-        if (mode == CameraMode.BARCODE_CAPTURE) {
+        if (cameraMode == CameraMode.BARCODE_CAPTURE) {
             if (currentCaptureArea != Rect()) {
 
                 Box(
@@ -289,7 +289,7 @@ fun ComposableCam(
             tint = MaterialTheme.colorScheme.primary
         )
 
-        if (mode == CameraMode.PICTURE_CAPTURE) {
+        if (cameraMode == CameraMode.PICTURE_CAPTURE) {
             // دکمه مرکزی گرفتن عکس
             val onCaptureClick = remember(imageCapture, cameraExecutor, onCaptureImage, onCloseScanner) {
                 {

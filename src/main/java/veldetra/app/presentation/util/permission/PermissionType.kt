@@ -13,7 +13,7 @@ enum class PermissionType(
     @DrawableRes val iconId: Int,
     @StringRes val warningMessageStringId: Int
 ) {
-    CAMERA(Manifest.permission.CAMERA, R.drawable.camera_ic, R.string.cameraPermissionDeniedWarning),
+    CAMERA(Manifest.permission.CAMERA, R.drawable.camera, R.string.cameraPermissionDeniedWarning),
     LOCATION(
         Manifest.permission.ACCESS_FINE_LOCATION,
         R.drawable.location_permission_icon,

@@ -43,22 +43,22 @@ import veldetra.app.presentation.screens.activity.ui.theme.mediumTextStyle
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun AskPermission(
-    ContentOnAccessedPermission: @Composable () -> Unit,
-    isPermissionRequestedBefore: Boolean,
-    onDenySelected: () -> Unit,
+    content: @Composable () -> Unit,
+    requestedBefore: Boolean,
+    onPermissionResult: () -> Unit,
     permissionType: PermissionType
 ) {
     // Seeded from the parameter only on first composition and kept across recreation, so later
-    // changes to isPermissionRequestedBefore do not reach this flag.
+    // changes to requestedBefore do not reach this flag.
     val isPermissionRequestedBeforeState = rememberSaveable {
-        mutableStateOf(isPermissionRequestedBefore)
+        mutableStateOf(requestedBefore)
     }
     val permissionState = rememberPermissionState(
         permissionType.manifestName,
         onPermissionResult = {
             if (it) Unit
             else {
-                onDenySelected()
+                onPermissionResult()
                 // After a refusal, the next Denied state without rationale shows the settings
                 // dialog instead of asking again. A grant needs no handling here because the
                 // status change recomposes into the Granted branch.
@@ -75,17 +75,17 @@ fun AskPermission(
     LaunchedEffect(permissionState.status) {
         Log.d("permissionLog", "permissionState status changed to ${permissionState.status} with hashCode ${permissionState.status.hashCode()} ")
     }
-    LaunchedEffect(isPermissionRequestedBefore) {
+    LaunchedEffect(requestedBefore) {
         Log.d(
             "permissionLog",
-            "isPermissionRequestedBefore is : $isPermissionRequestedBefore} ")
+            "isPermissionRequestedBefore is : $requestedBefore} ")
     }
     when (permissionState.status) {
 
         // the permission's granted
         is PermissionStatus.Granted -> {
             // The caller's content is composed only while the permission is granted.
-            ContentOnAccessedPermission()
+            content()
         }
 
         // the permission's denied
