@@ -112,14 +112,14 @@ class CreateConVm @Inject constructor(
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val boxList = async { loadBoxes(this@CreateConVm) }
+            val boxList = async { fetchBoxListDeferred() }
             this@CreateConVm.boxList = boxList.await()
 
-            val statesList = async { loadStates(this@CreateConVm) }
-            val citiesList = async { loadCities(this@CreateConVm) }
-            val customersList = async { loadCustomers(this@CreateConVm) }
-            val servicesList = async { loadServices(this@CreateConVm) }
-            val contentsList = async { loadContents(this@CreateConVm) }
+            val statesList = async { fetchStateListDeferred() }
+            val citiesList = async { fetchCityListDeferred() }
+            val customersList = async { fetchCustomerListDeferred() }
+            val servicesList = async { fetchServiceListDeferred() }
+            val contentsList = async { fetchContentListDeferred() }
 
             this@CreateConVm.statesList = statesList.await()
             Log.d("database fetched", "state list ${this@CreateConVm.statesList}")
@@ -612,7 +612,7 @@ class CreateConVm @Inject constructor(
         _selectedPictures.add(selectedPicture)
         Log.d("addpic", "add picture called")
         viewModelScope.launch(Dispatchers.IO) {
-            uploadPicture(selectedPicture, this@CreateConVm)
+            addPicture(selectedPicture)
         }
     }
 
@@ -762,11 +762,11 @@ class CreateConVm @Inject constructor(
                     is SenderSectionScreenContract.Event.OnSearchMobile -> {
                         // The second argument is 0 for the sender search and 1 for the receiver
                         // search. Results are collected on IO and handled by
-                        // onSenderConsigneeSearchResult.
+                        // handleConsigneeResult.
                         viewModelScope.launch(Dispatchers.IO) {
                             Log.d("consigneeTest", "start api call")
                             searchConsigneeUseCase.invoke(event.mobile, 0)
-                                .onEach { onSenderConsigneeSearchResult(this@CreateConVm, event, it)}
+                                .onEach { handleConsigneeResult(it, event) }
                                 .collect()
 
                         }
@@ -802,7 +802,7 @@ class CreateConVm @Inject constructor(
                         viewModelScope.launch(Dispatchers.IO) {
                             Log.d("consigneeTest", "start api call")
                             searchConsigneeUseCase.invoke(event.mobile, 1)
-                                .onEach { onReceiverConsigneeSearchResult(this@CreateConVm, event, it)}
+                                .onEach { handleConsigneeResult(event, it) }
                                 .collect()
 
                         }
@@ -861,7 +861,7 @@ class CreateConVm @Inject constructor(
 
     /**
      * Selects a CustomerModel that carries only the consignee's code and company, with the other
-     * fields blank or null. first{} throws NoSuchElementException when the consignee's region or
+     * fields blank. first{} throws NoSuchElementException when the consignee's region or
      * city is not in the loaded lists. The address is always overwritten; null optional fields
      * keep their current values.
      */
@@ -869,7 +869,7 @@ class CreateConVm @Inject constructor(
 
         val customer = CustomerModel(
             "", consignee.code, "",
-            consignee.company ?: "", null, null, null, null, "", "", ""
+            consignee.company ?: "", "", "", "", "", "", "", ""
         )
         _senderCustomer.value = customer
         val customerSenderState = statesList.first { it.no == consignee.region }
@@ -890,7 +890,7 @@ class CreateConVm @Inject constructor(
     private fun fillReceiverDataByConsignee(consignee: ConsigneeModel) {
         val customer = CustomerModel(
             "", consignee.code, "",
-            consignee.company ?: "", null, null, null, null, "", "", ""
+            consignee.company ?: "", "", "", "", "", "", "", ""
         )
         _receiverCustomer.value = customer
         val customerReceiverState = statesList.first { it.no == consignee.region }
@@ -1013,7 +1013,7 @@ class CreateConVm @Inject constructor(
                         setEffect {
                             CreateConMainScreenContract.Effect.ShowSnackBar(
                                 message = model.message,
-                                type = SnackBarType.Error
+                                snackBarType = SnackBarType.Error
                             )
                         }
                         setConsignmentEvaluated(false)
@@ -1031,8 +1031,8 @@ class CreateConVm @Inject constructor(
                                 resource.exception
                             ),
                             actionLabel = fetchStringResource.idToMessage(R.string.retry),
-                            type = SnackBarType.Error,
-                            action = { performGetQuoteApiCall() })
+                            snackBarType = SnackBarType.Error,
+                            onActionClick = { performGetQuoteApiCall() })
                     }
                 }
             }.launchIn(viewModelScope)
@@ -1163,7 +1163,7 @@ class CreateConVm @Inject constructor(
                     setEffect {
                         CreateConMainScreenContract.Effect.ShowSnackBar(
                             message = resultModel.message,
-                            type = if (resultModel.result) SnackBarType.Success else SnackBarType.Error
+                            snackBarType = if (resultModel.result) SnackBarType.Success else SnackBarType.Error
                         )
                     }
 
@@ -1182,8 +1182,8 @@ class CreateConVm @Inject constructor(
                                 response.exception
                             ),
                             actionLabel = fetchStringResource.idToMessage(R.string.retry),
-                            type = SnackBarType.Error,
-                            action = { performPickupRequestApiCall() })
+                            snackBarType = SnackBarType.Error,
+                            onActionClick = { performPickupRequestApiCall() })
                     }
                 }
 

@@ -17,13 +17,13 @@ internal suspend fun CreateConVm.handleConsigneeResult(
     result: Resource<SearchConsigneeResponse>
 ) {
     if (result is Resource.Loading) {
-        _receiverConsigneesLoading.setValue(true)
+        _receiverConsigneesLoading.value = true
         Log.d("consigneeTest", "loading state ")
     }
     if (result is Resource.Success) {
         val response = result.data
         Log.d("consigneeTest", "success  state $response ")
-        _receiverConsigneesLoading.setValue(false)
+        _receiverConsigneesLoading.value = false
         if (response.result) {
             // Clearing before adding means the list only ever holds the latest search's
             // consignees, with no duplicates from earlier searches.
@@ -39,15 +39,15 @@ internal suspend fun CreateConVm.handleConsigneeResult(
     }
     if (result is Resource.Error) {
         val exception = result.exception
-        _receiverConsigneesLoading.setValue(false)
+        _receiverConsigneesLoading.value = false
         Log.d("consigneeTest", "error state ")
         val message = errorMessageMapper.mapErrorToMessage(exception)
         setEffect {
             CreateConMainScreenContract.Effect.ShowSnackBar(
                 message = message,
-                snackType = SnackBarType.Error,
-                actionText = fetchStringResource.idToMessage(R.string.retry),
-                actionButton = {
+                snackBarType = SnackBarType.Error,
+                actionLabel = fetchStringResource.idToMessage(R.string.retry),
+                onActionClick = {
                     // Retry the search with the same mobile number
                     setEvent(
                         ReceiverSectionScreenContract.Event.OnSearchMobile(

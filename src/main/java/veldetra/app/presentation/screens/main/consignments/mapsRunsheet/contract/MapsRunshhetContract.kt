@@ -10,7 +10,7 @@ import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.base.ViewEvent
 import veldetra.app.presentation.screens.base.ViewSideEffect
 import veldetra.app.presentation.screens.base.ViewState
-import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.composable.RouteModel
+import veldetra.app.domain.model.util.location.fetchRoute.FetchRouteModel
 
 import org.neshan.common.model.LatLng
 
@@ -78,7 +78,7 @@ object MapsRunshhetContract{
         /**
          * routeModel is nullable, so a receiver must handle an effect that carries no route.
          */
-        data class ShowRoutePolyLine(val routeModel: RouteModel?) : Effect()
+        data class ShowRoutePolyLine(val routeModel: FetchRouteModel?) : Effect()
 
         /**
          * Nesting these under one sealed subtype lets a collector match every navigation effect

@@ -4,7 +4,6 @@ import android.util.Log
 
 import veldetra.app.domain.infrastructure.Resource
 import veldetra.app.domain.model.util.location.fetchRoute.FetchRouteModel
-import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.composable.RouteModel
 import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.contract.MapsRunshhetContract
 
 import kotlinx.coroutines.delay
@@ -20,7 +19,7 @@ when (resource) {
             MapsRunshhetContract.Effect.ShowRoutePolyLine(null)
         }
         setState {
-            copy(fetchingRoute = true, routeNotFound = false)
+            copy(routeLoading = true, routingError = false)
         }
 
         Log.d("fetchRouteLog", "loading fetch route ")
@@ -32,7 +31,7 @@ when (resource) {
         // Keeps the loading indicator up one more second after a successful result.
         delay(1000)
         setState {
-            copy(fetchingRoute = false)
+            copy(routeLoading = false)
         }
 
         Log.d(
@@ -42,12 +41,7 @@ when (resource) {
 
         // A route counts only if result is true and has at least one step.
         if (fetchRoute.result && fetchRoute.stepsOverview.isNotEmpty()) {
-            val newRoutePolyLine = RouteModel(
-                    fetchRoute.stepsOverview,
-                    fetchRoute.stepNames,
-                    fetchRoute.durationText,
-                    fetchRoute.distanceText
-            )
+            val newRoutePolyLine = fetchRoute
             setEffect {
                 MapsRunshhetContract.Effect.ShowRoutePolyLine(newRoutePolyLine)
             }
@@ -58,7 +52,7 @@ when (resource) {
             // Only this branch sets routeAvailable true; Loading leaves it unchanged.
             this@handleFetchRouteResource.routeAvailable = true
         } else {
-            setState { copy(routeNotFound = true) }
+            setState { copy(routingError = true) }
             this@handleFetchRouteResource.routeAvailable = false
         }
     }
@@ -68,7 +62,7 @@ when (resource) {
         Log.d("fetchRouteLog", "error fetch route ")
         Log.d("destinationScroll", "vm fetchRoute onError triggered ")
         // Errors end loading and show as not found, same as an empty route.
-        setState { copy(fetchingRoute = false, routeNotFound = true) }
+        setState { copy(routeLoading = false, routingError = true) }
         this@handleFetchRouteResource.routeAvailable = false
     }
 }

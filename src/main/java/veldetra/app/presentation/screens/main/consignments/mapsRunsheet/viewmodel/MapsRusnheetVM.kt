@@ -44,7 +44,7 @@ import org.neshan.common.model.LatLng
  */
 @HiltViewModel
 class MapsRusnheetVM @Inject constructor(
-    private val sortedConsUseCase: SortedConsUseCase,
+    internal val sortedConsUseCase: SortedConsUseCase,
     private val fetchLocationUseCase: FetchLocationUseCase,
     private val fetchRouteUseCase: FetchRouteUseCase,
     private val fetchAndSortConsUseCase: FetchAndSortConsUseCase,
@@ -74,7 +74,7 @@ class MapsRusnheetVM @Inject constructor(
      * Set true by the first successful route and reset by initRoute. It stops the polling loop in
      * fetchInitialRoute.
      */
-    private var routeAvailable = false
+    internal var routeAvailable = false
 
 
     init {
@@ -111,7 +111,7 @@ class MapsRusnheetVM @Inject constructor(
                 // not wait for this.
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
-                        sortedConsUseCase(tempList)
+                        insertSortedCons(tempList)
                     }
                 }
 
@@ -326,8 +326,8 @@ class MapsRusnheetVM @Inject constructor(
                 copy(
                     currentSheetTimeWindows = currentSheetTimeWindows,
                     currentSheetTimeDifferences = currentSheetTimeDifferences,
-                    showTimeWindowFilter = currentSheetConsList.isNotEmpty() && currentSheetTimeWindows.isNotEmpty() && currentSheetTimeDifferences.isNotEmpty(),
-                    showTimeDiffFilter = currentSheetConsList.isNotEmpty() && currentSheetTimeDifferences.isNotEmpty(),
+                    selectWindowTimeVisible = currentSheetConsList.isNotEmpty() && currentSheetTimeWindows.isNotEmpty() && currentSheetTimeDifferences.isNotEmpty(),
+                    selectTimeDiffVisible = currentSheetConsList.isNotEmpty() && currentSheetTimeDifferences.isNotEmpty(),
                     selectedTimeWindowModel = selectedTimeWindow,
                     selectedTimeDiffs = selectedTimeDiff
                 )
@@ -393,10 +393,10 @@ class MapsRusnheetVM @Inject constructor(
 
         setState {
             copy(
-                isRefreshing = false,
+                consLoading = false,
                 filteredConsList = filteredList.sortedBy { it.sortingNumber },
-                showTimeWindowFilter = currentSheetConsList.isNotEmpty() && viewState.value.currentSheetTimeWindows.isNotEmpty(),
-                showTimeDiffFilter = currentSheetConsList.isNotEmpty() && viewState.value.currentSheetTimeDifferences.isNotEmpty()
+                selectWindowTimeVisible = currentSheetConsList.isNotEmpty() && viewState.value.currentSheetTimeWindows.isNotEmpty(),
+                selectTimeDiffVisible = currentSheetConsList.isNotEmpty() && viewState.value.currentSheetTimeDifferences.isNotEmpty()
             )
         }
     }
@@ -405,7 +405,7 @@ class MapsRusnheetVM @Inject constructor(
      * same type.
      */
     private fun fetchCons(consignmentTypeId: ConsignmentType) {
-        setState { copy(isSheetLoading = false) }
+        setState { copy(consLoading = false) }
 
 
 
@@ -486,7 +486,7 @@ class MapsRusnheetVM @Inject constructor(
                         setEffect {
                             MapsRunshhetContract.Effect.ShowSnackBarMessage(
                                 message = consignmentsListModel.message,
-                                type = SnackBarType.Error
+                                snackBarType = SnackBarType.Error
                             )
                         }
                         setEffect { MapsRunshhetContract.Effect.NavigationEffect.NavigateBackToConsScreen }
@@ -496,7 +496,7 @@ class MapsRusnheetVM @Inject constructor(
                     setEffect {
                         MapsRunshhetContract.Effect.ShowSnackBarMessage(
                             message = consignmentsListModel.message,
-                            type = SnackBarType.Error
+                            snackBarType = SnackBarType.Error
                         )
                     }
                     setEffect { MapsRunshhetContract.Effect.NavigationEffect.NavigateBackToConsScreen }
@@ -510,8 +510,8 @@ class MapsRusnheetVM @Inject constructor(
                 setEffect {
                     MapsRunshhetContract.Effect.ShowSnackBarMessage(
                         message = errorMessageMapper.mapErrorToMessage(consignmentListResource.exception),
-                        type = SnackBarType.Error,
-                        actionText = fetchStringResource.idToMessage(R.string.retry)
+                        snackBarType = SnackBarType.Error,
+                        actionLabel = fetchStringResource.idToMessage(R.string.retry)
                     ) {
                         // The retry reuses the same consignment type.
                         fetchCons(
@@ -578,16 +578,7 @@ class MapsRusnheetVM @Inject constructor(
                 // Both points are sent as "lat,lng" strings.
                 val origin = "${originGeo.latitude},${originGeo.longitude}"
                 val destination = "${geo.lat},${geo.lng}"
-                fetchRouteUseCase(origin, destination).onEach { routeResource ->
-                    if (routeResource is Resource.Success) {
-                        routeAvailable = true
-                        setState { copy(routingError = false) }
-                        setEffect { MapsRunshhetContract.Effect.ShowRoutePolyLine(routeResource.data) }
-                    }
-                    if (routeResource is Resource.Error) {
-                        setState { copy(routingError = true) }
-                    }
-                }.collect()
+                fetchRouteUseCase(origin, destination).onEach { handleFetchRouteResource(it) }.collect()
             }
         }
     }
@@ -705,8 +696,8 @@ class MapsRusnheetVM @Inject constructor(
         // A filter is shown only when the sheet has cons and that filter has a selection.
         setState {
             copy(
-                showTimeWindowFilter = currentSheetConsList.isNotEmpty() && viewState.value.selectedTimeWindowModel != null,
-                showTimeDiffFilter = currentSheetConsList.isNotEmpty() && viewState.value.selectedTimeDiffs.isNotEmpty()
+                selectWindowTimeVisible = currentSheetConsList.isNotEmpty() && viewState.value.selectedTimeWindowModel != null,
+                selectTimeDiffVisible = currentSheetConsList.isNotEmpty() && viewState.value.selectedTimeDiffs.isNotEmpty()
             )
         }
 
