@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AuthenticateBroadcast(
     private val onAuthenticateErrorReceive: () -> Unit
-) : BroadcastReceiver() {
+) : Hilt_AuthenticateBroadcast() {
 
     /**
      * Invoked for every intent delivered here; the intent is not inspected. The constructor takes

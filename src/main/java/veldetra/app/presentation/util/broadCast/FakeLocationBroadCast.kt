@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class FakeLocationBroadCast(
     private val onFakeLocationDetectCallback: () -> Unit
-) : BroadcastReceiver() {
+) : Hilt_FakeLocationBroadCast() {
 
     /**
      * Any delivered intent triggers the callback; no extras or action are checked. It needs the

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class NotificationBroadCast(
     private val onNotificationReceivedCallback: () -> Unit
-) : BroadcastReceiver() {
+) : Hilt_NotificationBroadCast() {
     /**
      * Fires the callback for every intent it receives, whatever its action. With no no-argument
      * constructor it can only be registered at runtime.
