@@ -3,10 +3,10 @@ package veldetra.app.data.remote.dto.response.util.checkVersion
 import veldetra.app.domain.model.util.checkVersion.CheckVersionModel
 
 fun CheckVersionResponseDto.toDomainModel(): CheckVersionModel {
-    // A missing objects block yields versionCode 0 and an empty url.
+    // A missing objects block yields version 0 and an empty url.
     return CheckVersionModel(
         result = result,
-        versionCode = objects?.version ?: 0,
+        version = objects?.version ?: 0,
         message = message,
         url = objects?.url ?: ""
     )
