@@ -2,7 +2,6 @@ package veldetra.app.data.remote.repository_impl.util.network
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -11,11 +10,9 @@ class NetworkConnectivityChecker @Inject constructor(
     private val context: Context
 ) {
 
+    @Suppress("DEPRECATION")
     fun isInternetAvailable(): Boolean {
-        val connectivityManager =
-            context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val network = connectivityManager.activeNetwork ?: return false
-        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+        return connectivityManager.activeNetworkInfo?.isConnected == true
     }
 }
