@@ -42,3 +42,15 @@ fun VeldetraIcon(
 ) {
     Icon(painter = painter, contentDescription = null, modifier = modifier, tint = tint)
 }
+
+/**
+ * The same icons under the name `icon` that many screens use; modifier comes first so that
+ * positional calls still reach the overloads above.
+ */
+@Composable
+fun VeldetraIcon(modifier: Modifier = Modifier, @DrawableRes icon: Int, tint: Color = Color.Unspecified) =
+    VeldetraIcon(resId = icon, modifier = modifier, tint = tint)
+
+@Composable
+fun VeldetraIcon(icon: ImageVector, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
+    VeldetraIcon(modifier = modifier, imageVector = icon, tint = tint)
