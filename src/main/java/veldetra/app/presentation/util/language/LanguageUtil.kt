@@ -34,13 +34,13 @@ fun getDirection(locale: androidx.compose.ui.text.intl.Locale) :LayoutDirection{
     val currentLocale = locale
     // Any language that is not matched falls back to right-to-left.
     val direction = when (currentLocale.language) {
-        Language.PERSIAN.name -> {
+        Language.PERSIAN.isoName -> {
             LayoutDirection.Rtl
         }
-        Language.ENGLISH.name -> {
+        Language.ENGLISH.isoName -> {
             LayoutDirection.Ltr
         }
-        Language.TURKISH.name -> {
+        Language.TURKISH.isoName -> {
             LayoutDirection.Ltr
         }
         else -> {
