@@ -58,7 +58,7 @@ fun ComposableCam(
     onCloseScanner: () -> Unit,
     onCaptureBarcode: (String) -> Unit,
     onCaptureImage: ((ImageProxy) -> Unit)? = null,
-    mode: CameraMode = CameraMode.BARCODE_CAPTURE,
+    cameraMode: CameraMode = CameraMode.BARCODE_CAPTURE,
     singleShot: Boolean = true,
     captureShape: CaptureShape = CaptureShape.RECTANGLE
 ) {
@@ -73,7 +73,7 @@ fun ComposableCam(
 
     // کادر اسکن را بر اساس اندازه ناحیه دوربین و اندازه واقعی کادر محاسبه می‌کند
     val currentCaptureArea = remember(containerSize, density, captureShape) {
-        if (mode != CameraMode.BARCODE_CAPTURE || containerSize == IntSize.Zero) {
+        if (cameraMode != CameraMode.BARCODE_CAPTURE || containerSize == IntSize.Zero) {
             return@remember Rect()
         }
 
@@ -106,21 +106,21 @@ fun ComposableCam(
         // scanning area instead of the empty one.
         if (containerSize != IntSize.Zero) {
             AndroidView(
-                factory = remember(cameraProviderFuture, previewView, mode, singleShot, onCaptureBarcode, currentCaptureArea, cameraExecutor, lifecycleOwner, imageCapture) {
+                factory = remember(cameraProviderFuture, previewView, cameraMode, singleShot, onCaptureBarcode, currentCaptureArea, cameraExecutor, lifecycleOwner, imageCapture) {
                     { ctx ->
                         val cameraProvider = cameraProviderFuture.get()
                         val preview = Preview.Builder().build().also {
                             it.setSurfaceProvider(previewView.surfaceProvider)
                         }
 
-                        val imageAnalyzer = when (mode) {
+                        val imageAnalyzer = when (cameraMode) {
                             CameraMode.BARCODE_CAPTURE -> {
                                 ImageAnalysis.Builder().build().also {
                                     val barcodeAnalyzer =
                                         BarcodeAnalyser(
                                             singleShot,
-                                            onBarcodeCaptured = onCaptureBarcode,
-                                            scanningArea = currentCaptureArea // <-- سایز دقیق کادر
+                                            callback = onCaptureBarcode,
+                                            captureArea = currentCaptureArea // <-- سایز دقیق کادر
                                             )
 
 
@@ -163,7 +163,7 @@ fun ComposableCam(
             )
         }
 
-        if (mode == CameraMode.BARCODE_CAPTURE) {
+        if (cameraMode == CameraMode.BARCODE_CAPTURE) {
             if (currentCaptureArea != Rect()) {
 
                 Box(
@@ -232,7 +232,7 @@ fun ComposableCam(
 
                 // Reads and writes the state through its delegates, so this unkeyed lambda always
                 // sees the current values.
-                val onFlashClick = remember {
+                val onFlashClick: () -> Unit = remember {
                     {
                         isFlashOn = !isFlashOn
                         // Does nothing while cameraControl is null, but isFlashOn still toggles.
@@ -261,7 +261,7 @@ fun ComposableCam(
                         val iconId =
                             if (isFlashOn && hasFlash) R.drawable.flashlight_filled_ic else R.drawable.flashlight_outlined_ic
                         VeldetraIcon(
-                            id = iconId,
+                            resId = iconId,
                             modifier = Modifier.size(24.dp),
                             tint = MaterialTheme.colorScheme.onSurface.copy(alpha = if (hasFlash) 1f else 0.5f)
                         )
@@ -289,7 +289,7 @@ fun ComposableCam(
             tint = MaterialTheme.colorScheme.primary
         )
 
-        if (mode == CameraMode.PICTURE_CAPTURE) {
+        if (cameraMode == CameraMode.PICTURE_CAPTURE) {
             // دکمه مرکزی گرفتن عکس
             val onCaptureClick = remember(imageCapture, cameraExecutor, onCaptureImage, onCloseScanner) {
                 {
@@ -324,7 +324,7 @@ fun ComposableCam(
                 contentAlignment = Alignment.Center
             ) {
                 VeldetraIcon(
-                    id = R.drawable.camera,
+                    resId = R.drawable.camera,
                     modifier = Modifier.size(50.dp),
                     tint = MaterialTheme.colorScheme.primary
                 )
