@@ -90,15 +90,15 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
                         )
                         navController.currentBackStackEntry?.savedStateHandle?.set(
                             "SELECTED_TIME_DIFF",
-                            me.selectedTimeDiffs
+                            me.selectedTimeDiffIds
                         )
                         navController.currentBackStackEntry?.savedStateHandle?.set(
                             "AVAILABLE_TIME_WINDOW",
-                            me.availableTimeWindowId
+                            me.currentSheetTimeWindowIds
                         )
                         navController.currentBackStackEntry?.savedStateHandle?.set(
                             "AVAILABLE_TIME_DIFF",
-                            me.availableTimeDiffsId
+                            me.currentSheetTimeDiffIds
                         )
 
                         // Only the route is navigated; the map screen gets its data through the

@@ -18,7 +18,7 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
  */
 class ConsignmentDetailContract private constructor() {
     data class State(
-        val isLoading: Boolean = false,
+        val isScreenLoading: Boolean = false,
         val con: ConModel = ConModel(),
         val networkErrorMessage : String? = null,
         val error : String = "",
@@ -35,7 +35,7 @@ class ConsignmentDetailContract private constructor() {
 
     data class DynamicUpdateStatusState(
         val showOtpSection: Boolean = true,
-        val isLoading: Boolean = false,
+        val isDialogLoading: Boolean = false,
         val result: Boolean = false,
         val message: String = "",
     )

@@ -56,19 +56,20 @@ class ConsignmentsListContract private constructor() {
      */
     data class State(
         val isLoading: Boolean,
-        val isCameraVisible: Boolean = false,
+        val showBarcodeScanner: Boolean = false,
         val searchbarText: String = "",
-        val searchConLoading: Boolean,
-        val consList: List<ConModel>,
+        val isSearchQueryLoading: Boolean,
+        val consListState: List<ConModel>,
         val currentSheetTimeWindows: List<TimeWindowModel>,
         val currentSheetTimeDifferences: List<TimeDifferenceModel> = emptyList(),
-        val selectWindowTimeVisible:Boolean = false,
-        val selectTimeDiffVisible: Boolean = false,
-        val error: String,
+        val showFilterMenu:Boolean = false,
+        val showFilterContainers: Boolean = false,
+        val errorMessage: String,
         val createConVisible:Boolean = true,
         val createManifestVisible:Boolean = false,
         val groupDeliveryVisible:Boolean = false,
-        val userEnableState: UserEnableSwitchState,
+        val userEnableSwitchState: UserEnableSwitchState,
+        val showIsolateUser: Boolean = false,
         val selectedConsignmentType: ConsignmentType = ConsignmentType.PICKUP_SHEET,
         val selectedTimeWindowModel: TimeWindowModel? = null,
         val selectedTimeDiffs:Set<TimeDifferenceModel> = emptySet(),
@@ -79,8 +80,8 @@ class ConsignmentsListContract private constructor() {
      */
     data class UserEnableSwitchState(
         val isLoading: Boolean,
-        val message: String = "",
-        val enable:Boolean = false
+        val errorMessage: String = "",
+        val isSwitchValue:Boolean = false
     )
 
     sealed class Effect : ViewSideEffect {
@@ -90,8 +91,8 @@ class ConsignmentsListContract private constructor() {
         data class ShowSnackBar(
             val message: String = "",
             val snackBarType: SnackBarType = SnackBarType.Error,
-            val actionLabel: String? = null,
-            val onActionClick: (() -> Unit)? = null
+            val actionText: String? = null,
+            val onAction: (() -> Unit)? = null
         ) : Effect()
 
         /**
@@ -99,7 +100,7 @@ class ConsignmentsListContract private constructor() {
          */
         sealed class NavigationEffect : Effect() {
             data class NavigateToConsignmentDetailScreen(val cn: String) : NavigationEffect()
-            data class NavigateToGroupDeliveryScreen(val cn: String) : NavigationEffect()
+            data class NavigateToGroupDeliveryScreen(val commaSeparatedConNumbers: String) : NavigationEffect()
             data class NavigateToManifestScreen(val selectedFromScanner: Boolean) : NavigationEffect()
             data object NavigateToCreateConsignmentScreen : NavigationEffect()
             /**
@@ -109,9 +110,9 @@ class ConsignmentsListContract private constructor() {
                 val runsheetList: List<ConModel>,
                 val consignmentTypeId: Int,
                 val selectedTimeWindowId: Int?,
-                val selectedTimeDiffs: Set<Int>,
-                val availableTimeWindowId: Set<Int>,
-                val availableTimeDiffsId: Set<Int>
+                val selectedTimeDiffIds: Set<Int>,
+                val currentSheetTimeWindowIds: Set<Int>,
+                val currentSheetTimeDiffIds: Set<Int>
             ) : NavigationEffect()
         }
     }

@@ -214,7 +214,7 @@ class ConsignmentsListVm @Inject constructor(
         refreshTokenUseCase.invoke().onEach {
             if (it is Resource.Success) {
                 // This assumes a Success always carries a user; a null user throws here.
-                val user = it.data.user!!
+                val user = it.data?.user!!
                 setState {
                     copy(
                         userEnableSwitchState = UserEnableSwitchState(
@@ -371,8 +371,8 @@ class ConsignmentsListVm @Inject constructor(
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         sortedConsUseCase.insertSortedCons(
-                            consignmentTypeId = viewState.value.selectedConsignmentType.id,
-                            sortedConsignmentNoList = event.list
+                            typeId = viewState.value.selectedConsignmentType.id,
+                            cons = event.list
                         )
                     }
                 }

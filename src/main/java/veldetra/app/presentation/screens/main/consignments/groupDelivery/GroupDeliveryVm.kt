@@ -37,7 +37,7 @@ class GroupDeliveryVm @Inject constructor(
     private val manifestUseCase: ManifestUseCase,
     private val localUserMainInfoRepository: LocalUserMainInfoRepository
 ) : BaseAndroidViewModel<GroupDeliveryContract.State, GroupDeliveryContract.Event, GroupDeliveryContract.Effect>(
-    applicationContext = applicationContext
+    application = applicationContext
 ) {
 
 
@@ -109,14 +109,14 @@ class GroupDeliveryVm @Inject constructor(
             if (it is Resource.Loading)
                 setState {
                     copy(
-                        statusListState = FetchStatusStateListState(isLoading = true)
+                        fetchStatusStateListState = FetchStatusStateListState(isLoading = true)
                     )
                 }
 
             if (it is Resource.Success) {
                 val newList = it.data.map {
                     StatusModel(
-                        isFinal = it.is_final,
+                        is_final = it.is_final,
                         requireAttachment = it.requireAttachment,
                         persianShort = it.persianShort,
                         persianNote = it.persianNote,
@@ -129,9 +129,9 @@ class GroupDeliveryVm @Inject constructor(
                 // A successful load also resets the selected pictures to an empty list.
                 setState {
                     copy(
-                        statusListState = FetchStatusStateListState(
+                        fetchStatusStateListState = FetchStatusStateListState(
                             isLoading = false,
-                            isSuccess = true,
+                            result = true,
                             "Statuses fetched from local database",
                             statuses = newList
                         ),
@@ -143,8 +143,8 @@ class GroupDeliveryVm @Inject constructor(
                 // statuses are loaded.
                 setEffect {
                     Effect.ConsignmentDetailEffects.ShowSignatureDialog(
-                        status = StatusesToSubmit.Delivery,
-                        dialogOpenValue = false
+                        submittedStatus = StatusesToSubmit.Delivery,
+                        dialogVisible = false
                     )
                 }
             }
@@ -152,17 +152,17 @@ class GroupDeliveryVm @Inject constructor(
                 it.exception?.printStackTrace()
                 setState {
                     copy(
-                        statusListState = FetchStatusStateListState(
+                        fetchStatusStateListState = FetchStatusStateListState(
                             isLoading = false,
-                            isSuccess = false,
+                            result = false,
                             it.exception?.message ?: "Failed to fetch statuses."
                         )
                     )
                 }
                 setEffect {
                     Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
-                        text = it.exception?.message ?: "Failed to fetch statuses.",
-                        type = SnackBarType.Error
+                        message = it.exception?.message ?: "Failed to fetch statuses.",
+                        snackBarType = SnackBarType.Error
                     )
                 }
             }
@@ -177,11 +177,11 @@ class GroupDeliveryVm @Inject constructor(
         if (consList.all { it.isSuccess }) {
             viewModelScope.launch {
                 manifestUseCase.saveManifest(
-                    conNum = consList.map { it.con.consignmentNo },
-                    corporateNo = userInfo.agentNo,
-                    userNo = userInfo.userNo,
-                    status = StatusesToSubmit.Delivery.status,
-                    createdBy = userInfo.userNo,
+                    cn = consList.map { it.con.consignmentNo },
+                    agentNo = userInfo.agentNo,
+                    driverNo = userInfo.userNo,
+                    statusId = StatusesToSubmit.Delivery.status,
+                    currentUserNo = userInfo.userNo,
                 ).onEach { event ->
                     when (event) {
                         is Resource.Error -> {
@@ -206,8 +206,8 @@ class GroupDeliveryVm @Inject constructor(
                                 if (event.data.message.isNotEmpty()) {
                                     setEffect {
                                         Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                                            text = event.data.message,
-                                            type = SnackBarType.Error
+                                            message = event.data.message,
+                                            snackBarType = SnackBarType.Error
                                         )
                                     }
 
@@ -223,8 +223,8 @@ class GroupDeliveryVm @Inject constructor(
                                 }
                                 setEffect {
                                     Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                                        text = applicationContext.getString(R.string.groupDeliverySuccess),
-                                        type = SnackBarType.Success,
+                                        message = applicationContext.getString(R.string.groupDeliverySuccess),
+                                        snackBarType = SnackBarType.Success,
                                     )
                                 }
                             }
@@ -235,8 +235,8 @@ class GroupDeliveryVm @Inject constructor(
         } else {
             setEffect {
                 Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                    text = applicationContext.getString(R.string.groupDeliveryError),
-                    type = SnackBarType.Error
+                    message = applicationContext.getString(R.string.groupDeliveryError),
+                    snackBarType = SnackBarType.Error
                 )
             }
         }
@@ -250,13 +250,13 @@ class GroupDeliveryVm @Inject constructor(
         if (consList.all { it.isSuccess }) {
             viewModelScope.launch {
                 manifestUseCase.saveManifest(
-                    conNum = consList.map { it.con.consignmentNo },
-                    corporateNo = userInfo.agentNo,
-                    userNo = userInfo.userNo,
-                    status = StatusesToSubmit.NotDelivery.status,
-                    createdBy = userInfo.userNo,
-                    signature = signatureBase64,
-                    attachments = JSONArray(attachmentsBase64Array).toString()
+                    cn = consList.map { it.con.consignmentNo },
+                    agentNo = userInfo.agentNo,
+                    driverNo = userInfo.userNo,
+                    statusId = StatusesToSubmit.NotDelivery.status,
+                    currentUserNo = userInfo.userNo,
+                    signatureBase64 = signatureBase64,
+                    attachmentsBase64 = JSONArray(attachmentsBase64Array).toString()
                 ).onEach { event ->
                     when (event) {
                         is Resource.Error -> {
@@ -279,8 +279,8 @@ class GroupDeliveryVm @Inject constructor(
                                 if (event.data.message.isNotEmpty()) {
                                     setEffect {
                                         Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                                            text = event.data.message,
-                                            type = SnackBarType.Error
+                                            message = event.data.message,
+                                            snackBarType = SnackBarType.Error
                                         )
                                     }
                                 }
@@ -293,8 +293,8 @@ class GroupDeliveryVm @Inject constructor(
                                 }
                                 setEffect {
                                     Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                                        text = applicationContext.getString(R.string.groupDeliverySuccess),
-                                        type = SnackBarType.Success,
+                                        message = applicationContext.getString(R.string.groupDeliverySuccess),
+                                        snackBarType = SnackBarType.Success,
                                     )
                                 }
                             }
@@ -305,8 +305,8 @@ class GroupDeliveryVm @Inject constructor(
         } else {
             setEffect {
                 Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                    text = applicationContext.getString(R.string.groupDeliveryError),
-                    type = SnackBarType.Error
+                    message = applicationContext.getString(R.string.groupDeliveryError),
+                    snackBarType = SnackBarType.Error
                 )
             }
         }
@@ -336,9 +336,9 @@ class GroupDeliveryVm @Inject constructor(
     override fun setInitialState(): GroupDeliveryContract.State {
         return GroupDeliveryContract.State(
             isLoading = false,
-            isConLoading = false,
+            searchConLoading = false,
             consList = listOf(),
-            "",
+            error = "",
             selectedPictures = listOf(),
             searchbarText = ""
         )
@@ -371,11 +371,11 @@ class GroupDeliveryVm @Inject constructor(
                     // not affect this lookup.
                     fetchCnUseCase(viewState.value.searchbarText).onEach {
                         if (it is Resource.Loading)
-                            setState { copy(isConLoading = true) }
+                            setState { copy(searchConLoading = true) }
 
                         if (it is Resource.Success) {
                             val con = GroupConModel(it.data)
-                            setState { copy(isConLoading = false) }
+                            setState { copy(searchConLoading = false) }
                             // An empty consignment number in a Success result is treated as not
                             // found.
                             if (con.con.consignmentNo.isNotEmpty()) {
@@ -400,16 +400,16 @@ class GroupDeliveryVm @Inject constructor(
                                     } else {
                                         setEffect {
                                             Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                                                text = applicationContext.getString(R.string.multiple_con),
-                                                type = SnackBarType.Error
+                                                message = applicationContext.getString(R.string.multiple_con),
+                                                snackBarType = SnackBarType.Error
                                             )
                                         }
                                     }
                                 } else {
                                     setEffect {
                                         Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                                            text = applicationContext.getString(R.string.notRunSheet),
-                                            type = SnackBarType.Error
+                                            message = applicationContext.getString(R.string.notRunSheet),
+                                            snackBarType = SnackBarType.Error
                                         )
                                     }
                                 }
@@ -417,8 +417,8 @@ class GroupDeliveryVm @Inject constructor(
                             } else {
                                 setEffect {
                                     Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                                        text = applicationContext.getString(R.string.con_not_found),
-                                        type = SnackBarType.Error
+                                        message = applicationContext.getString(R.string.con_not_found),
+                                        snackBarType = SnackBarType.Error
                                     )
                                 }
                             }
@@ -428,11 +428,11 @@ class GroupDeliveryVm @Inject constructor(
                             it.exception
                             // Loading is cleared on Error as well, so the progress indicator
                             // cannot stay on after a failed lookup.
-                            setState { copy(isConLoading = false) }
+                            setState { copy(searchConLoading = false) }
                             setEffect {
                                 Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                                    text = applicationContext.getString(R.string.con_not_found),
-                                    type = SnackBarType.Error
+                                    message = applicationContext.getString(R.string.con_not_found),
+                                    snackBarType = SnackBarType.Error
                                 )
                             }
                         }
@@ -448,8 +448,8 @@ class GroupDeliveryVm @Inject constructor(
                 if (event.lines.isEmpty())
                     setEffect {
                         Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
-                            text = applicationContext.getString(R.string.emptySignature),
-                            type = SnackBarType.Error
+                            message = applicationContext.getString(R.string.emptySignature),
+                            snackBarType = SnackBarType.Error
                         )
                     }
                 else
@@ -465,15 +465,20 @@ class GroupDeliveryVm @Inject constructor(
                 }
                 setEffect {
                     Effect.ConsignmentDetailEffects.ShowSignatureDialog(
-                        status = event.status,
-                        dialogOpenValue = true
+                        submittedStatus = event.status,
+                        dialogVisible = true
                     )
                 }
             }
 
             is Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus -> {}
-            Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick -> TODO()
-            Event.SubmitNotDeliveryStatusEvents.OnCloseBtnClick -> TODO()
+            // As on the single-consignment sheet: cancel only leaves the sheet (the screen closes
+            // it), close also drops the pictures taken for it.
+            Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick -> {}
+            Event.SubmitNotDeliveryStatusEvents.OnCloseBtnClick -> {
+                setState { copy(selectedPictures = emptyList()) }
+                attachmentsBase64Array.clear()
+            }
             Event.OnCloseScreen ->  setEffect { Effect.ConsignmentDetailEffects.Navigation.BackToMainScreen }
 
             Event.OnOpenBarcodeScanner -> {

@@ -43,13 +43,14 @@ class ManifestContract private constructor() {
 
         val showEditBasicInfoDialog: Boolean = false,
         val areFieldsEditable: Boolean = true,
+        val isCurrentListEmpty: Boolean = true,
     ) : ViewState {
 
         /**
          * True only when status, agent and driver are all selected. Loaded option lists alone do
          * not count, and clearing any one selection makes this false again.
          */
-        fun getBasicInformationFilled() =
+        val basicInformationFilled get() =
             if (selectedStatus != null && selectedAgent != null && selectedDriver != null) true
             else false
 

@@ -87,7 +87,7 @@ class ManifestVm @Inject constructor(
             is Event.OnBackBtnClick -> {
                 // Back only asks for confirmation. Navigation happens on
                 // CloseScreenDialogEvents.OnSubmit.
-                setState { copy(showExitConfirmationDialog = true) }
+                setState { copy(showCloseScreenDialog = true) }
             }
 
             is Event.OnConsignmentValueChange -> {
@@ -124,7 +124,7 @@ class ManifestVm @Inject constructor(
             Event.OnSubmitBasicInfoBtnClick -> {
                 // The dialog and scanner are closed before the fetch so the loading table is
                 // visible.
-                setState { copy(showSubmitBasicInfoDialog = false, showBarcodeScanner = false) }
+                setState { copy(showBasicInfoForm = false, showBarcodeScanner = false) }
                 fetchExpectedCons()
             }
 
@@ -133,7 +133,7 @@ class ManifestVm @Inject constructor(
                 // directly. Otherwise the user must confirm first, because submitting an edit
                 // clears the table.
                 if (viewState.value.consTableState.approvedCons.isEmpty()) {
-                    setState { copy(showSubmitBasicInfoDialog = true, showBarcodeScanner = false) }
+                    setState { copy(showBasicInfoForm = true, showBarcodeScanner = false) }
                 } else {
                     setState { copy(showEditBasicInfoDialog = true, showBarcodeScanner = false) }
                 }
@@ -141,8 +141,8 @@ class ManifestVm @Inject constructor(
 
 
             is Event.CloseScreenDialogEvents -> when (event) {
-                Event.CloseScreenDialogEvents.OnCancel -> setState { copy(showExitConfirmationDialog = false) }
-                Event.CloseScreenDialogEvents.OnDismiss -> setState { copy(showExitConfirmationDialog = false) }
+                Event.CloseScreenDialogEvents.OnCancel -> setState { copy(showCloseScreenDialog = false) }
+                Event.CloseScreenDialogEvents.OnDismiss -> setState { copy(showCloseScreenDialog = false) }
                 is Event.CloseScreenDialogEvents.OnSubmit -> {
                     setEffect { Effect.NavigationEffect.NavigateBackToConsScreen }
                 }
@@ -159,7 +159,7 @@ class ManifestVm @Inject constructor(
             Event.EditBasicInfoDialogEvents.OnSubmit -> {
                 setState {
                     copy(
-                        showSubmitBasicInfoDialog = true,
+                        showBasicInfoForm = true,
                         showEditBasicInfoDialog = false,
                         consTableState = ConsTableState(),
                         barcodeMessageState = BarcodeMessageModel()
@@ -173,7 +173,7 @@ class ManifestVm @Inject constructor(
                 val currentBarcodeMessageState = viewState.value.barcodeMessageState
                 setState {
                     copy(
-                        barcodeMessageState = currentBarcodeMessageState.copy(needToShowBarcodeMessage = false)
+                        barcodeMessageState = currentBarcodeMessageState.copy(showMessage = false)
                     )
                 }
             }
@@ -190,7 +190,7 @@ class ManifestVm @Inject constructor(
                         val currentState = viewState.value
                         setState {
                             copy(
-                                showSubmitBasicInfoDialog = false,
+                                showBasicInfoForm = false,
                                 selectedStatus = statusesList.find { it.code == "PU" }
                                     ?: currentState.selectedStatus,
                                 selectedAgent = agentsList.find { it.userNo == userInfo.agentNo }
@@ -231,7 +231,7 @@ class ManifestVm @Inject constructor(
                 }
                 if (it is Resource.Success) {
                     if (it.data.cons.isEmpty()) {
-                        setState { copy(showSubmitBasicInfoDialog = true, showBarcodeScanner = false) }
+                        setState { copy(showBasicInfoForm = true, showBarcodeScanner = false) }
                         setEffect {
                             Effect.ShowSnackBarMessage(
                                 message = it.data.message,
@@ -279,8 +279,8 @@ class ManifestVm @Inject constructor(
                 copy(
                     barcodeMessageState = viewState.value.barcodeMessageState.copy(
                         barcode = barcode,
-                        message = R.string.wrongBarcodeFormat.toString(),
-                        needToShowBarcodeMessage = true
+                        message = fetchStringResource.idToMessage(R.string.wrongBarcodeFormat),
+                        showMessage = true
                     )
                 )
             }
@@ -295,8 +295,8 @@ class ManifestVm @Inject constructor(
                 copy(
                     barcodeMessageState = viewState.value.barcodeMessageState.copy(
                         barcode = barcode,
-                        message = R.string.duplicateBarcode.toString(),
-                        needToShowBarcodeMessage = true
+                        message = fetchStringResource.idToMessage(R.string.duplicateBarcode),
+                        showMessage = true
                     )
                 )
             }
@@ -318,10 +318,10 @@ class ManifestVm @Inject constructor(
             // agentNo is the logged-in user's userNo, while carNo is the selected agent's userNo.
             // Agent, status and driver must all be selected, or the !! throws.
             manifestUseCase.checkCn(
-                agentNo = userInfoUseCase().userNo,
-                consignmentNo = barcode,
-                carNo = viewState.value.selectedAgent!!.userNo,
-                infraCode = viewState.value.selectedStatus!!.id,
+                currentUserNo = userInfoUseCase().userNo,
+                cn = barcode,
+                agentNo = viewState.value.selectedAgent!!.userNo,
+                statusId = viewState.value.selectedStatus!!.id,
                 driverId = viewState.value.selectedDriver!!.userNo
             ).collect {
                 if (it is Resource.Loading) {
@@ -352,8 +352,8 @@ class ManifestVm @Inject constructor(
                                 barcodeMessageState = barcodeMessageState.copy(
                                     barcode = it.data.consignmentNo,
                                     message = it.data.message,
-                                    needToShowBarcodeMessage = true,
-                                    statusColor = it.data.messageColor
+                                    showMessage = true,
+                                    barcodeColor = it.data.messageColor
                                 )
                             )
                         }
@@ -433,11 +433,11 @@ class ManifestVm @Inject constructor(
         viewModelScope.launch {
 
             manifestUseCase.saveManifest(
-                packageList = viewState.value.consTableState.approvedCons,
-                agentNo = userInfoUseCase().userNo,
-                carNo = viewState.value.selectedAgent!!.userNo,
-                infraCode = viewState.value.selectedStatus!!.id,
-                driverId = viewState.value.selectedDriver!!.userNo
+                cn = viewState.value.consTableState.approvedCons,
+                currentUserNo = userInfoUseCase().userNo,
+                agentNo = viewState.value.selectedAgent!!.userNo,
+                statusId = viewState.value.selectedStatus!!.id,
+                driverNo = viewState.value.selectedDriver!!.userNo
             ).collect {
                 if (it is Resource.Loading) {
                     setState {

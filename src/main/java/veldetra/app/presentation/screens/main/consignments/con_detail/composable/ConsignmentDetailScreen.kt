@@ -95,9 +95,9 @@ fun ConsignmentsDetailScreen(
         // refetch runs.
         when {
 
-            uiState.value.isLoading -> {
+            uiState.value.isScreenLoading -> {
                 AnimatedVisibility(
-                    visible = consignmentDetailVm.viewState.value.isLoading,
+                    visible = consignmentDetailVm.viewState.value.isScreenLoading,
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
@@ -174,7 +174,7 @@ fun ConsignmentsDetailScreen(
                         pictureActions = pictureActions,
                         false,
                         onDismiss = { isDynamicStatusFlow.value = false },
-                        isLoading = consignmentDetailVm.viewState.value.dynamicUpdateStatusState.isLoading,
+                        isLoading = consignmentDetailVm.viewState.value.dynamicUpdateStatusState.isDialogLoading,
                         onBackPress = {
                             isDynamicStatusFlow.value = false
                         },
@@ -187,7 +187,7 @@ fun ConsignmentsDetailScreen(
                 // Details stay hidden while the consignment number is empty, so nothing is drawn
                 // from a consignment that has not been filled in.
                 AnimatedVisibility(
-                    visible = !isDynamicStatusFlow.value && consignment.consignmentNo.isNotEmpty() && !uiState.value.isLoading,
+                    visible = !isDynamicStatusFlow.value && consignment.consignmentNo.isNotEmpty() && !uiState.value.isScreenLoading,
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
@@ -317,7 +317,7 @@ private fun FetchedConDetails(
             )
         }
     else
-        if (consignmentDetailVm.viewState.value.isLoading) {
+        if (consignmentDetailVm.viewState.value.isScreenLoading) {
             // Placeholder block shown in place of the details while a load is in progress.
             Column(
                 modifier = Modifier

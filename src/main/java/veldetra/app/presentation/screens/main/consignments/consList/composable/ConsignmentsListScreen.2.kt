@@ -155,7 +155,7 @@ fun TabContent(
                             }
                         },
                         onExpandedChange = remember { { expanded: Boolean -> timeWindowExpanded = expanded } },
-                        isVisible = consignmentsListVm.viewState.value.selectWindowTimeVisible
+                        isVisible = consignmentsListVm.viewState.value.showFilterMenu
                     )
                     SelectTimeDiffDropDown(
                         modifier = Modifier.weight(1f),
@@ -168,7 +168,7 @@ fun TabContent(
                             }
                         },
                         onExpandedChange = remember { { expanded: Boolean -> timeDiffExpanded = expanded } },
-                        isVisible = consignmentsListVm.viewState.value.selectTimeDiffVisible
+                        isVisible = consignmentsListVm.viewState.value.showFilterContainers
                     )
                 }
 
@@ -182,14 +182,14 @@ fun TabContent(
             // Both empty cases show the same preview. The verticalScroll is needed because
             // pullRefresh reacts to nested scroll, and content that cannot scroll would never let
             // the pull gesture start.
-            if (uiState.consList.isEmpty() && consignmentsListVm.viewState.value.searchbarText.length == 0) {
+            if (uiState.consListState.isEmpty() && consignmentsListVm.viewState.value.searchbarText.length == 0) {
                 EmptyConsPreview(consignmentsListVm, modifier = Modifier.fillMaxSize()
                     .pullRefresh(pullRefreshState)
                     .verticalScroll(rememberScrollState()))
 
             } else {
 
-                if (uiState.consList.isEmpty()) {
+                if (uiState.consListState.isEmpty()) {
                     EmptyConsPreview(consignmentsListVm, modifier = Modifier.fillMaxSize()
                         .pullRefresh(pullRefreshState)
                         .verticalScroll(rememberScrollState()))
@@ -201,9 +201,9 @@ fun TabContent(
 
                     // Any new list from the view model replaces the local order. LaunchedEffect
                     // compares keys with equals, so an equal list does not reset it.
-                    LaunchedEffect(uiState.consList){
+                    LaunchedEffect(uiState.consListState){
                         cons.clear()
-                        cons.addAll(uiState.consList)
+                        cons.addAll(uiState.consListState)
                     }
 
 
@@ -211,7 +211,7 @@ fun TabContent(
 
                         // The two positions swap their sorting numbers, then the row moves. For
                         // example, with A(1), B(2), C(3), moving index 0 to 1 gives B(1), A(2),
-                        // C(3). The models are the same objects held by uiState.consList, so the
+                        // C(3). The models are the same objects held by uiState.consListState, so the
                         // swap changes them too. The view model gets a snapshot of the whole new
                         // order after each move.
                         val state = rememberReorderableLazyListState(

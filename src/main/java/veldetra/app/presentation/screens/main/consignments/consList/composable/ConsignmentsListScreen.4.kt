@@ -95,7 +95,7 @@ private fun SearchCon(
                 // Below 4 characters the icon is dimmed to 0.4 but still shown, signalling that a
                 // search cannot be sent yet.
                 val alpha = if (searchBarText.length >= 4) 1f else .4f
-                val isLoading = consignmentsListVm.viewState.value.searchConLoading
+                val isLoading = consignmentsListVm.viewState.value.isSearchQueryLoading
                 // While loading, the spinner takes the search icon's place, so the icon cannot be
                 // tapped again until the search ends.
                 if (isLoading) {

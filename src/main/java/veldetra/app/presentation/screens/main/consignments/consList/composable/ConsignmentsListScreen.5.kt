@@ -53,7 +53,7 @@ private fun ScreenContent(
         val pagerState = rememberPagerState()
 
 
-        if (viewState.isCameraVisible) {
+        if (viewState.showBarcodeScanner) {
             ComposableCam(
                 Modifier.fillMaxSize(),
                 onCloseScanner = { closeScanner(consignmentsListVm, onShowScanner) },
@@ -80,7 +80,7 @@ private fun ScreenContent(
             )
         } else {
             ConsListHeader(consignmentsListVm = consignmentsListVm)
-            if (consignmentsListVm.viewState.value.userEnableState.enable) {
+            if (consignmentsListVm.viewState.value.userEnableSwitchState.isSwitchValue) {
                 ConsListBody(
                     consignmentsListVm,
                     pagerState,
@@ -113,8 +113,8 @@ private fun ScreenContent(
 
     // Runs on first composition too, so the location service is started or stopped once at entry
     // and again whenever the enable flag flips.
-    LaunchedEffect(consignmentsListVm.viewState.value.userEnableState.enable) {
-        if (viewModel.viewState.value.userEnableState.enable) {
+    LaunchedEffect(consignmentsListVm.viewState.value.userEnableSwitchState.isSwitchValue) {
+        if (viewModel.viewState.value.userEnableSwitchState.isSwitchValue) {
             viewModel.setEvent(ConsignmentsListContract.Event.StartLocationService)
         } else {
             viewModel.setEvent(ConsignmentsListContract.Event.StopLocationService)

@@ -190,7 +190,7 @@ private fun ConsListBody(
                     (consignmentsListVm.viewState.value as ConsignmentsListContract.State).selectedConsignmentType
                 // The map button shows only when the list has at least one item and the selected
                 // type is PICKUP_SHEET or RUNSHEET; an empty list hides it for every type.
-                if (!uiState.consList.isEmpty() && (selectedConsignmentType == ConsignmentType.PICKUP_SHEET || selectedConsignmentType == ConsignmentType.RUNSHEET)) {
+                if (!uiState.consListState.isEmpty() && (selectedConsignmentType == ConsignmentType.PICKUP_SHEET || selectedConsignmentType == ConsignmentType.RUNSHEET)) {
                     SmallFloatingActionButton(
                         onClick = remember(consignmentsListVm) {
                             {

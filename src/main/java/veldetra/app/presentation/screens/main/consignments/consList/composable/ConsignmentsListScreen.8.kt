@@ -64,9 +64,9 @@ fun ConsListHeader(
     ) {
         // While the enable state is loading, the spinner replaces the switch, so no new toggle can
         // be sent mid-request.
-        if (!(uiState.userEnableState.isLoading)) {
+        if (!(uiState.userEnableSwitchState.isLoading)) {
             EnableSwitch(
-                uiState.userEnableState.isLoading,
+                uiState.userEnableSwitchState.isLoading,
                 { enable ->
                     consignmentsListVm.setEvent(
                         ConsignmentsListContract.Event.OnSwitchEnableDisable(
@@ -74,7 +74,7 @@ fun ConsListHeader(
                         )
                     )
                 },
-                uiState.userEnableState.enable
+                uiState.userEnableSwitchState.isSwitchValue
             )
         } else {
             VeldetraLottie(

@@ -72,7 +72,7 @@ fun SubmitStatusOtpScreen(
     onNavigationRequested: (e: ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.Navigation) -> Unit
 ) {
     // This is read from the current view state; showOtpSection chooses the input phase and
-    // isLoading drives both buttons.
+    // isDialogLoading drives both buttons.
     val uiState =
         consignmentDetailVm.viewState.value.dynamicUpdateStatusState
 
@@ -333,13 +333,13 @@ fun SubmitStatusOtpScreen(
                             )
                         },
                         buttonText = stringResource(R.string.submit),
-                        isLoading = uiState.isLoading,
+                        isLoading = uiState.isDialogLoading,
                         enabled = true
                     )
 
                     // Resend appears only in the OTP phase and is hidden while a request is
                     // loading.
-                    if (!uiState.isLoading) {
+                    if (!uiState.isDialogLoading) {
                         if (uiState.showOtpSection) {
                             VeldetraButton(
                                 modifier = Modifier.weight(1F),
