@@ -73,7 +73,7 @@ fun NavGraphBuilder.addCreateConsignmentNavGraph(
             }
 
             CreateConsignmentScreen(
-                viewModel = createConVm,
+                createConVm = createConVm,
                 snackBarUtil = snackBarUtil
             ) { navigationEffect ->
                 when (navigationEffect) {
@@ -114,7 +114,7 @@ fun NavGraphBuilder.addCreateConsignmentNavGraph(
             // Use the parent entry for hiltViewModel
             val createConVm: CreateConVm = hiltViewModel(parentEntry)
 
-            SenderSectionScreen(viewModel = createConVm, snackBarUtil = snackBarUtil) { navigationEffect ->
+            SenderSectionScreen(createConVm = createConVm, snackbarUtil = snackBarUtil) { navigationEffect ->
                 when (navigationEffect) {
                     is SenderSectionScreenContract.Effect.NavigationEffect.NavigateBackToCreateConsignmentScreen -> navController.popBackStack()
                     is SenderSectionScreenContract.Effect.NavigationEffect.NavigateToReceiverSectionScreen -> {
@@ -143,7 +143,7 @@ fun NavGraphBuilder.addCreateConsignmentNavGraph(
 
             // Use the parent entry for hiltViewModel
             val createConVm: CreateConVm = hiltViewModel(parentEntry)
-            ReceiverSectionScreen(viewModel = createConVm, ){ navigationEffect ->
+            ReceiverSectionScreen(createConVm = createConVm, ){ navigationEffect ->
                 when (navigationEffect) {
                     is ReceiverSectionScreenContract.Effect.NavigationEffect.NavigateBackToCreateConsignmentScreen ->   navController.popBackStack()
                     is ReceiverSectionScreenContract.Effect.NavigationEffect.NavigateToServiceDetailSectionScreen ->    navController.navigate(CreateConsignmentScreensFlow.CreateConsignmentServiceSection.route) {
@@ -166,7 +166,7 @@ fun NavGraphBuilder.addCreateConsignmentNavGraph(
 
             // Use the parent entry for hiltViewModel
             val createConVm: CreateConVm = hiltViewModel(parentEntry)
-            ParcelSectionScreen(viewModel = createConVm){ navigationEffect ->
+            ParcelSectionScreen(createConVm = createConVm){ navigationEffect ->
                 when (navigationEffect) {
                     is ParcelScreenContract.Effect.NavigationEffect.NavigateBackToCreateConsignmentScreen ->   navController.popBackStack()
                     is ParcelScreenContract.Effect.NavigationEffect.NavigateToSenderSectionScreen ->    navController.navigate(CreateConsignmentScreensFlow.CreateConsignmentSenderSection.route) {
@@ -189,7 +189,7 @@ fun NavGraphBuilder.addCreateConsignmentNavGraph(
 
             // Use the parent entry for hiltViewModel
             val createConVm: CreateConVm = hiltViewModel(parentEntry)
-            ServiceSectionScreen(viewModel = createConVm, snackBarUtil = snackBarUtil){ navigationEffect ->
+            ServiceSectionScreen(createConVm = createConVm, snackBarUtil = snackBarUtil){ navigationEffect ->
                 when (navigationEffect) {
                     is ServiceSectionScreenContract.Effect.NavigationEffect.NavigateToCreateConMainScreen ->   navController.popBackStack()
                 }

@@ -66,7 +66,7 @@ fun CreateConScreensBase(
             // header
             SubScreensHeader(
                 modifier = Modifier,
-                titleId = titleStringId,
+                titleStringId = titleStringId,
                 onBackBtnClick = onBackBtnClick
             )
 
@@ -122,7 +122,7 @@ fun CreateConScreensBase(
                             onClick = onSubmitBtnClick,
                             text = stringResource(btnTextStringId),
                             modifier = Modifier.weight(1F),
-                            enable = submitBtnEnable
+                            enabled = submitBtnEnable
                         )
 
                         // Callers that set secondBtnVisible to true must also pass
@@ -133,7 +133,7 @@ fun CreateConScreensBase(
                             VeldetraButton(
                                 onClick = onSecondBtnClick!!,
                                 text = stringResource(secondTextStringId),
-                                backgroundColor = Color.Black,
+                                containerColor = Color.Black,
                                 modifier = Modifier.weight(1F)
                             )
                         }

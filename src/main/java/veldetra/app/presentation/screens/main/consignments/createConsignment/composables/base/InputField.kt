@@ -48,12 +48,10 @@ fun InputField(
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // readOnly is passed on only as the transparent style; edits still reach onValueChange
-            // unless enabled is false.
             VeldetraTextField(
                 modifier = modifier,
                 value = text,
-                transparent = readOnly,
+                readonly = readOnly,
                 enabled = enabled,
                 textSize = 16.sp,
                 onValueChange = onValueChange,

@@ -43,6 +43,7 @@ import veldetra.app.presentation.R
 import veldetra.app.presentation.components.VeldetraBasicTextField
 import veldetra.app.presentation.components.VeldetraIcon
 import veldetra.app.presentation.components.VeldetraShimmer
+import veldetra.app.presentation.components.VeldetraText
 import veldetra.app.presentation.components.rememberCustomSheetState
 import veldetra.app.presentation.screens.activity.ui.theme.MyColors
 
@@ -56,7 +57,7 @@ fun SearchMobileDialog(
     onConsigneeSelect: (ConsigneeModel) -> Unit
 ) {
     // The sheet opens partially expanded. The empty dragHandle below removes the default handle.
-    val bottomSheetState = rememberCustomSheetState(partialExpand = true)
+    val bottomSheetState = rememberCustomSheetState(skipPartiallyExpanded = false)
     ModalBottomSheet(
         onDismissRequest = { onDismiss() },
         modifier = Modifier.height(500.dp),
@@ -134,7 +135,7 @@ private fun SearchMobile(onSubmitSearch: (String) -> Unit) {
         value = text,
         onValueChange = { text = it },
         textAlign = TextAlign.Center,
-        endContent = {
+        trailingIcon = {
             VeldetraIcon(
                 Modifier
                     .alpha(
@@ -153,7 +154,7 @@ private fun SearchMobile(onSubmitSearch: (String) -> Unit) {
                 tint = Color.Black,
             )
         },
-        startContent = {
+        leadingIcon = {
             VeldetraIcon(
                 Modifier.clickable {
                     // Clearing resets the field only. It does not submit, so the last results stay
@@ -176,4 +177,30 @@ private fun SearchMobile(onSubmitSearch: (String) -> Unit) {
             }
         )
     )
+}
+
+/**
+ * One search result: name or company, mobile, then city and address. A tap selects it and closes
+ * the sheet.
+ */
+@Composable
+private fun consigneeItem(
+    consignee: ConsigneeModel,
+    onDismiss: () -> Unit,
+    onConsigneeSelect: (ConsigneeModel) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MyColors.searchBarColor, RoundedCornerShape(8.dp))
+            .clickable {
+                onConsigneeSelect(consignee)
+                onDismiss()
+            }
+            .padding(12.dp)
+    ) {
+        VeldetraText(text = consignee.contact ?: consignee.company ?: consignee.code)
+        VeldetraText(text = consignee.mobile ?: consignee.telephone ?: "")
+        VeldetraText(text = "${consignee.cityName} - ${consignee.address}")
+    }
 }

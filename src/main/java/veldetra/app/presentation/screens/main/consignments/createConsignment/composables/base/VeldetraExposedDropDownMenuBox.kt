@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
@@ -51,6 +52,7 @@ import kotlinx.coroutines.flow.debounce
 
 import kotlin.time.Duration.Companion.milliseconds
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> VeldetraExposedDropDownMenuBox(
     titleText: String,
@@ -133,9 +135,9 @@ fun <T> VeldetraExposedDropDownMenuBox(
                                 expanded = false
                             }
                         },
-                    readOnly = !(isEditing && enabled),
-                    text = text,
-                    onChange = { newText ->
+                    readonly = !(isEditing && enabled),
+                    value = text,
+                    onValueChange = { newText ->
                         if (interactionsEnabled) {
                             // text is what is shown, while query feeds the debounced filter.
                             // Typing reopens the menu even after Done closed it.
@@ -174,7 +176,7 @@ fun <T> VeldetraExposedDropDownMenuBox(
                     ) {
                         VeldetraIcon(
                             imageVector = Icons.Filled.Edit,
-                            iconColor = MaterialTheme.colorScheme.primary,
+                            tint = MaterialTheme.colorScheme.primary,
                             modifier = Modifier
                                 .alpha(if (!isEditing) 1f else 0f)
                                 .semantics {

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -21,6 +22,8 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddCircle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
@@ -28,6 +31,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -38,6 +43,7 @@ import veldetra.app.presentation.components.lastClickTime
 import veldetra.app.presentation.components.rememberCustomSheetState
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.createBitmapFromUri
 
+@OptIn(ExperimentalMaterial3Api::class)
 @SuppressLint("QueryPermissionsNeeded")
 @Composable
 fun AttachmentsSection(
@@ -90,7 +96,7 @@ fun AttachmentsSection(
                         horizontalArrangement = Arrangement.SpaceEvenly
                     ) {
                         VeldetraIcon(
-                            resouerce =  R.drawable.camera ,
+                            resId =  R.drawable.camera ,
                             modifier = Modifier
                                 .size(80.dp)
                                 .clickable {
@@ -102,7 +108,7 @@ fun AttachmentsSection(
                         )
 
                         VeldetraIcon(
-                            resouerce =  R.drawable.gallery_ic ,
+                            resId =  R.drawable.gallery_ic ,
                             modifier = Modifier
                                 .size(80.dp)
                                 .clickable {
@@ -139,7 +145,7 @@ fun AttachmentsSection(
             // above the scrolling row of pictures.
             if (picturesList.isEmpty()) {
                 VeldetraIcon(
-                    resouerce = R.drawable.new_file_ic ,
+                    resId = R.drawable.new_file_ic ,
                     modifier = Modifier
                         .size(70.dp)
                         .clickable {
@@ -202,4 +208,32 @@ fun AttachmentsSection(
         }
     }
 
+}
+
+/**
+ * One attached picture with a remove icon in its corner.
+ */
+@Composable
+private fun AttachmentSectionItem(
+    picturesList: List<Bitmap>,
+    picture: Bitmap,
+    pictureBoxModifier: Modifier,
+    onRemovePicture: (Bitmap) -> Unit
+) {
+    Box(modifier = pictureBoxModifier.padding(4.dp)) {
+        Image(
+            bitmap = picture.asImageBitmap(),
+            contentDescription = "${picturesList.indexOf(picture) + 1}",
+            contentScale = ContentScale.Crop,
+            modifier = Modifier.fillMaxSize()
+        )
+        VeldetraIcon(
+            modifier = Modifier
+                .align(Alignment.TopEnd)
+                .size(24.dp)
+                .clickable(onClick = RemovePictureAction(onRemovePicture, picture)),
+            imageVector = Icons.Filled.Close,
+            tint = MaterialTheme.colorScheme.primary
+        )
+    }
 }

@@ -34,9 +34,10 @@ import veldetra.app.presentation.components.CloseScreenDialog
 import veldetra.app.presentation.components.VeldetraText
 import veldetra.app.presentation.components.SnackBar.SnackBarUtil
 import veldetra.app.presentation.screens.activity.ui.theme.MyColors
-import veldetra.app.presentation.screens.main.consignments.consList.composable.CustomerType
+import veldetra.app.presentation.screens.main.consignments.groupDelivery.composable.itemRow.CustomerType
 import veldetra.app.presentation.screens.main.consignments.createConsignment.CreateConVm
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.base.CreateConScreensBase
+import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.Line
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.contract.CreateConMainScreenContract
 import veldetra.app.presentation.util.barcode.CameraMode
 import veldetra.app.presentation.util.barcode.ComposableCam
@@ -61,7 +62,7 @@ fun CreateConsignmentScreen(
     // Signature strokes use plain remember, not rememberSaveable. They survive recomposition and
     // camera toggling, but not a configuration change. The same list is handed to the submit
     // event, so it must hold the sender's strokes at submit time.
-    val lines = remember { mutableStateListOf<Path>() }
+    val lines = remember { mutableStateListOf<Line>() }
     // The initial name is read from the view model only on first composition. Later changes to
     // senderName do not reach this field, and edits here reach the view model only on submit.
     val senderSignatureNameState = remember { mutableStateOf(createConVm.senderName.value) }
@@ -76,12 +77,12 @@ fun CreateConsignmentScreen(
     // this branch so it outlives the switch.
     if (!showCamera.value) {
         CreateConScreensBase(
-            isSwipeEnabled = false,
-            headerTextId = R.string.newConsignment,
-            btnTextId = if (createConVm.isConsignmentPriceEvaluated.value)
+            isScreenScrollable = false,
+            titleStringId = R.string.newConsignment,
+            btnTextStringId = if (createConVm.isConsignmentPriceEvaluated.value)
                 R.string.saveConsignment
             else R.string.evaluatePrice,
-            isEditConBtnVisible = isEditConBtnVisible,
+            secondBtnVisible = isEditConBtnVisible,
             screenContent = {
                 Box(
                     contentAlignment = Alignment.TopStart
@@ -92,49 +93,49 @@ fun CreateConsignmentScreen(
                     ) {
                         SectionBox(
                             title = stringResource(R.string.consignmentInformationTitle),
-                            mandatoryDataFilled = createConVm.isParcelScreenMandatoryDataFilled.value,
-                            onClick = {
+                            isSectionComplete = createConVm.isParcelScreenMandatoryDataFilled.value,
+                            onSectionClick = {
                                 createConVm.setEvent(
                                     CreateConMainScreenContract.Event.OnConsignmentInformationSectionClick
                                 )
                             },
-                            areSubScreenAccessible = areSubScreenAccessible
+                            accessible = areSubScreenAccessible
                         )
                         Spacer(modifier = Modifier.height(20.dp))
 
                         SectionBox(
                             title = stringResource(R.string.senderInformationTitle),
-                            mandatoryDataFilled = createConVm.isSenderScreenMandatoryDataFilled.value,
-                            onClick = {
+                            isSectionComplete = createConVm.isSenderScreenMandatoryDataFilled.value,
+                            onSectionClick = {
                                 createConVm.setEvent(
                                     CreateConMainScreenContract.Event.OnSenderInformationSectionClick
                                 )
                             },
-                            areSubScreenAccessible = areSubScreenAccessible
+                            accessible = areSubScreenAccessible
                         )
                         Spacer(modifier = Modifier.height(20.dp))
 
                         SectionBox(
                             title = stringResource(R.string.receiverInformationTitle),
-                            mandatoryDataFilled = createConVm.isReceiverScreenMandatoryDataFilled.value,
-                            onClick = {
+                            isSectionComplete = createConVm.isReceiverScreenMandatoryDataFilled.value,
+                            onSectionClick = {
                                 createConVm.setEvent(
                                     CreateConMainScreenContract.Event.OnReceiverInformationSectionClick
                                 )
                             },
-                            areSubScreenAccessible = areSubScreenAccessible
+                            accessible = areSubScreenAccessible
                         )
                         Spacer(modifier = Modifier.height(20.dp))
 
                         SectionBox(
                             title = stringResource(R.string.consignmentServiceTitle),
-                            mandatoryDataFilled = createConVm.isServiceScreenMandatoryDataFilled.value,
-                            onClick = {
+                            isSectionComplete = createConVm.isServiceScreenMandatoryDataFilled.value,
+                            onSectionClick = {
                                 createConVm.setEvent(
                                     CreateConMainScreenContract.Event.OnServiceInformationSectionClick
                                 )
                             },
-                            areSubScreenAccessible = areSubScreenAccessible
+                            accessible = areSubScreenAccessible
                         )
 
                         // The signature and attachments area exists only after price evaluation,
@@ -233,7 +234,7 @@ fun CreateConsignmentScreen(
                                         lines,
                                         modifier = Modifier.fillMaxSize(),
                                         customerType = CustomerType.SENDER,
-                                        userNameText = senderSignatureNameState
+                                        customerName = senderSignatureNameState
                                     )
                                 } else {
                                     // Added and removed pictures go through view model events, so
@@ -244,10 +245,10 @@ fun CreateConsignmentScreen(
                                             .width(145.dp)
                                             .height(250.dp),
                                         createConVm.selectedPictures,
-                                        onClickPlusIcon = {
+                                        onOpenCamera = {
                                             showCamera.value = true
                                         },
-                                        onAddDocument = { bitmap ->
+                                        onSelectedPicture = { bitmap ->
                                             createConVm.setEvent(
                                                 CreateConMainScreenContract.Event.OnAddDocumentClick(
                                                     bitmap,
@@ -272,27 +273,27 @@ fun CreateConsignmentScreen(
                     // and keep the entered data.
                     if (showCloseScreenDialog.value) {
                         CloseScreenDialog(
-                            message = R.string.closeNewConsignmentScreenWarning,
-                            onDismiss = {
+                            messageResId = R.string.closeNewConsignmentScreenWarning,
+                            onDialogDismiss = {
                                 showCloseScreenDialog.value = false
                             },
-                            onConfirm = {
+                            onSubmitClick = {
                                 createConVm.setEvent(CreateConMainScreenContract.Event.OnCloseScreen)
                             },
-                            onCancel = {
+                            onCancelClick = {
                                 showCloseScreenDialog.value = false
                             }
                         )
                     }
                 }
             },
-            btnClickAction = {
+            onBackBtnClick = {
                 createConVm.setEvent(
                     CreateConMainScreenContract.Event.OnCloseScreenBtnClick
                 )
             },
-            isLoading = uiState.isLoading,
-            submitBtnClickedAction = {
+            screenLoading = uiState.isLoading,
+            onSubmitBtnClick = {
                 createConVm.setEvent(
                     CreateConMainScreenContract.Event.OnSubmitBtnClick(
                         lines,
@@ -300,7 +301,7 @@ fun CreateConsignmentScreen(
                     )
                 )
             },
-            isSubmitBtnVisible = createConVm.isAllMandatoryDataFilled.value
+            submitBtnEnable = createConVm.isAllMandatoryDataFilled.value
         ) {
             // Strokes are cleared before the edit event, so a signature drawn for the evaluated
             // price is never submitted after the consignment is changed.
@@ -312,13 +313,11 @@ fun CreateConsignmentScreen(
         // added without leaving the camera.
         ComposableCam(
             modifier = Modifier.fillMaxSize(),
-            onBackClick = {
+            onCloseScanner = {
                 showCamera.value = false
             },
-            onGalleryClick = {
-
-            },
-            onCaptureButtonClick = { imageProxy ->
+            onCaptureBarcode = {},
+            onCaptureImage = { imageProxy ->
                 val rawBitMap = imageProxy.toBitmap()
                 val matrix = Matrix()
                 matrix.postRotate(imageProxy.imageInfo.rotationDegrees.toFloat())
@@ -347,11 +346,12 @@ fun CreateConsignmentScreen(
     LaunchedEffect("viewModel_SideEffect") {
         createConVm.effect
             .onEach { effect ->
-                effect.onEffect(
+                handleCreateConEffect(
+                    effect = effect,
                     snackBarUtil = snackBarUtil,
                     context = context,
-                    showCloseDialog = showCloseScreenDialog,
-                    onNavigation = onNavigationRequest,
+                    showCloseScreenDialog = showCloseScreenDialog,
+                    onNavigationRequest = onNavigationRequest,
                 )
             }.collect()
     }

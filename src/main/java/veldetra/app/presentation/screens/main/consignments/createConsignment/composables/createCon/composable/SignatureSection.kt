@@ -32,7 +32,7 @@ import veldetra.app.presentation.components.VeldetraText
 import veldetra.app.presentation.screens.activity.ui.theme.MyColors
 import veldetra.app.presentation.screens.activity.ui.theme.boldTextStyle
 import veldetra.app.presentation.screens.activity.ui.theme.mediumTextStyle
-import veldetra.app.presentation.screens.main.consignments.consList.composable.CustomerType
+import veldetra.app.presentation.screens.main.consignments.groupDelivery.composable.itemRow.CustomerType
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.Line
 
 @Composable

@@ -239,8 +239,7 @@ fun AddConsignmentRangeDialog(
             ) {
                 TextButton(onClick = onDismissRequest) {
                     VeldetraText(
-                        text = stringResource(id = R.string.cancel),
-                        textStyle = null
+                        text = stringResource(id = R.string.cancel)
                     )
                 }
                 Spacer(modifier = Modifier.width(8.dp))
@@ -253,8 +252,7 @@ fun AddConsignmentRangeDialog(
                     enabled = isSubmitEnabled
                 ) {
                     VeldetraText(
-                        text = stringResource(id = R.string.submit),
-                        textStyle = null
+                        text = stringResource(id = R.string.submit)
                     )
                 }
             }
@@ -288,7 +286,7 @@ private fun ConsignmentInputFieldWithScanner(
                     shape = RoundedCornerShape(4.dp)
                 ),
             singleLine = true,
-            textState = textState,
+            value = textState,
             onValueChange = onValueChange,
             hint = hint,
             maxLength = maxLength,

@@ -23,6 +23,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
@@ -62,6 +63,7 @@ import veldetra.app.presentation.util.barcode.isBarcodeFormatCorrect
 import veldetra.app.presentation.util.barcode.ComposableCam
 import veldetra.app.presentation.util.string.containsOnlyDigits
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ConsignmentsListBottomSheet(
     createConVm: CreateConVm,
@@ -198,7 +200,7 @@ internal fun ConsignmentsListBottomSheet(
                             }
                         },
                         textSize = textFieldTextSize,
-                        hintText = textFieldPlaceHolder,
+                        hint = textFieldPlaceHolder,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Decimal,
                             imeAction = ImeAction.Done,
@@ -240,8 +242,8 @@ internal fun ConsignmentsListBottomSheet(
                             .fillMaxWidth()
                             .height(200.dp)
                             .clip(RoundedCornerShape(8.dp)),
-                        onTapHide = { showBarcodeScanner = false },
-                        onGetBarcode = { barcode ->
+                        onCloseScanner = { showBarcodeScanner = false },
+                        onCaptureBarcode = { barcode ->
                             if(isBarcodeFormatCorrect(barcode)) {
                                 createConVm.addParcelPhysicalConsignment(barcode)
                             }
@@ -316,11 +318,11 @@ internal fun ConsignmentsListBottomSheet(
             // The dialog sits inside the sheet's content, so it can only appear while the sheet is
             // composed. Whether it is visible is decided by the caller through showRangeDialog.
             AddConsignmentRangeDialog(
-                onCancel = {
+                onDismissRequest = {
                     onDismissRangeDialog()
                     createConVm.clearRangeBarcodes()
                 },
-                onConfirm = { startStr, endStr ->
+                onSubmitRange = { startStr, endStr ->
                     onDismissRangeDialog()
 
                     val start = startStr.toLongOrNull()
@@ -350,8 +352,8 @@ internal fun ConsignmentsListBottomSheet(
 
                     }
                 },
-                lastBarcodeText = createConVm.rangeStartBarcode.value,
-                rangeBarcodeText = createConVm.rangeEndBarcode.value,
+                scannedStartNumber = createConVm.rangeStartBarcode.value,
+                scannedEndNumber = createConVm.rangeEndBarcode.value,
                 onScanRequest = onScanRequest
             )
         }

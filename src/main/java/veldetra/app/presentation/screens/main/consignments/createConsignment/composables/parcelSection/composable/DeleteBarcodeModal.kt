@@ -76,7 +76,7 @@ fun DeleteBarcodeModal(
                     // caller must both delete the barcode and stop showing this modal.
                     VeldetraButton(
                         text = stringResource(R.string.yes),
-                        textSize = 11.sp,
+                        fontSize = 11.sp,
                         modifier = Modifier,
                         height = 35.dp,
                         onClick = onAgreeBtnClick
@@ -86,7 +86,7 @@ fun DeleteBarcodeModal(
 
                     VeldetraButton(
                         text = stringResource(R.string.no),
-                        textSize = 11.sp,
+                        fontSize = 11.sp,
                         modifier = Modifier,
                         height = 35.dp,
                         onClick = onDismiss

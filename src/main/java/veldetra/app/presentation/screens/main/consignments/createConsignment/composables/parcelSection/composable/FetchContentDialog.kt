@@ -32,9 +32,7 @@ fun ContentBottomSheet(
     createConVm: CreateConVm,
     onDismissDialog: () -> Unit
 ) {
-    val sheetState1 = rememberCustomSheetState(
-        initialAnimation = true
-    )
+    val sheetState1 = rememberCustomSheetState()
 
     ModalBottomSheet(
         onDismissRequest = { onDismissDialog() },
@@ -73,7 +71,7 @@ fun ContentBottomSheet(
                 horizontalAlignment = Alignment.Start
             ) {
                 SearchContentField(
-                    onValueChange = { query.value = it },
+                    onQueryChanged = { query.value = it },
                 )
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth(),
@@ -81,12 +79,12 @@ fun ContentBottomSheet(
                 ) {
                     items(filteredList) {
                         ContentItem(
-                            model = it!!,
-                            onSelect = { content ->
+                            contentModel = it!!,
+                            onItemClick = { content ->
                                 createConVm.selectContent(content)
                                 Log.d("contentTest", "item added : ${createConVm.selectedContents}")
                             },
-                            selected = false,
+                            isSelected = false,
                         )
                     }
                 }

@@ -139,8 +139,7 @@ fun ParcelSectionScreen(
         modifier = Modifier.fillMaxSize(),
         onClose,
         onBarcode,
-        cameraMode = CameraMode.BARCODE_CAPTURE,
-        isFlashEnabled = false
+        cameraMode = CameraMode.BARCODE_CAPTURE
       )
     }
   } else {
@@ -160,9 +159,8 @@ fun ParcelSectionScreen(
     }
 
     CreateConScreensBase(
-      showTitle = true,
-      title = R.string.consignmentInformationTitle,
-      formFields = {
+      titleStringId = R.string.consignmentInformationTitle,
+      screenContent = {
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
           val focusManager = LocalFocusManager.current
           Column(
@@ -171,19 +169,18 @@ fun ParcelSectionScreen(
             horizontalAlignment = Alignment.Start
           ) {
             InputField(
-              label = stringResource(id = R.string.weight),
+              title = stringResource(id = R.string.weight),
               text = createConVm.parcelWeight.value,
-              maxChar = if (createConVm.parcelWeight.value.contains(".")) {
+              maxLength = if (createConVm.parcelWeight.value.contains(".")) {
                 5
               } else {
                 4
               },
-              onTextChange = remember(createConVm) {
+              onValueChange = remember(createConVm) {
                 { it: String ->
                   createConVm.setParcelWeight(it)
                 }
               },
-              isTextFieldClickable = true,
               keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Next
@@ -204,9 +201,9 @@ fun ParcelSectionScreen(
               horizontalAlignment = Alignment.Start
             ) {
               VeldetraExposedDropDownMenuBox(
-                label = stringResource(id = R.string.selectBox),
-                selectedElementText = createConVm.parcelBox.value?.title ?: "",
-                onFilterList = remember(createConVm) {
+                titleText = stringResource(id = R.string.selectBox),
+                inputText = createConVm.parcelBox.value?.title ?: "",
+                filteredListOptions = remember(createConVm) {
                   { inputText: String ->
                     if (inputText.isEmpty()) {
                       createConVm.boxList
@@ -217,17 +214,16 @@ fun ParcelSectionScreen(
                     }
                   }
                 },
-                listLabel = remember {
+                listItemText = remember {
                   { it: BoxModel ->
                     "${it.title}  ${it.size}"
                   }
                 },
-                onSelectModel = remember(createConVm) {
-                  { it: BoxModel ->
+                onItemSelected = remember(createConVm) {
+                  { it: BoxModel? ->
                     createConVm.setParcelBox(it)
                   }
-                },
-                isClearError = createConVm.parcelBox.value == null
+                }
               )
               Spacer(modifier = Modifier.height(8.dp))
               Row(
@@ -238,12 +234,11 @@ fun ParcelSectionScreen(
                 // When the selected box has id "10", the three dimension fields are disabled.
                 val isBoxDefault = createConVm.parcelBox.value?.id == "10"
                 InputField(
-                  modifier = Modifier.weight(1F),
-                  showCharCount = false,
-                  label = stringResource(id = R.string.width),
+                  columnModifier = Modifier.weight(1F),
+                  title = stringResource(id = R.string.width),
                   text = createConVm.parcelWidth.value,
-                  maxChar = 3,
-                  onTextChange = remember(createConVm) {
+                  maxLength = 3,
+                  onValueChange = remember(createConVm) {
                     { it: String ->
                       createConVm.setParcelWidth(it)
                     }
@@ -254,16 +249,15 @@ fun ParcelSectionScreen(
                   ),
                   keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
                   unit = FieldsUnit.CENTIMETER,
-                  isEnable = !isBoxDefault
+                  enabled = !isBoxDefault
                 )
 
                 InputField(
-                  modifier = Modifier.weight(1F),
-                  showCharCount = false,
-                  label = stringResource(id = R.string.length),
+                  columnModifier = Modifier.weight(1F),
+                  title = stringResource(id = R.string.length),
                   text = createConVm.parcelLength.value,
-                  maxChar = 3,
-                  onTextChange = remember(createConVm) {
+                  maxLength = 3,
+                  onValueChange = remember(createConVm) {
                     { it: String ->
                       createConVm.setParcelLength(it)
                     }
@@ -274,16 +268,15 @@ fun ParcelSectionScreen(
                   ),
                   keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
                   unit = FieldsUnit.CENTIMETER,
-                  isEnable = !isBoxDefault
+                  enabled = !isBoxDefault
                 )
 
                 InputField(
-                  modifier = Modifier.weight(1F),
-                  showCharCount = false,
-                  label = stringResource(id = R.string.height),
+                  columnModifier = Modifier.weight(1F),
+                  title = stringResource(id = R.string.height),
                   text = createConVm.parcelHeight.value,
-                  maxChar = 3,
-                  onTextChange = remember(createConVm) {
+                  maxLength = 3,
+                  onValueChange = remember(createConVm) {
                     { it: String -> createConVm.setParcelHeight(it) }
                   },
                   keyboardOptions = KeyboardOptions(
@@ -292,7 +285,7 @@ fun ParcelSectionScreen(
                   ),
                   keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
                   unit = FieldsUnit.CENTIMETER,
-                  isEnable = !isBoxDefault
+                  enabled = !isBoxDefault
                 )
               }
             }
@@ -344,7 +337,7 @@ fun ParcelSectionScreen(
 
               ContentBottomSheet(
                 createConVm = createConVm,
-                onDismiss = onContentDismiss
+                onDismissDialog = onContentDismiss
               )
             }
 
@@ -354,14 +347,13 @@ fun ParcelSectionScreen(
             // This field is display-only: typing does nothing, and a tap with no ripple opens the
             // content sheet.
             InputField(
-              modifier = Modifier.clickable(
+              columnModifier = Modifier.clickable(
                 interactionSource = interactionSource,
                 indication = null
               ) {
                 showContentDialog.value = true
               },
-              showCharCount = true,
-              label = stringResource(id = R.string.content),
+              title = stringResource(id = R.string.content),
               text = if (createConVm.selectedContents.isEmpty()) "" else {
                 // Joins the selected content names with "," and no space. For example, ["a", "b"]
                 // becomes "a,b".
@@ -377,10 +369,8 @@ fun ParcelSectionScreen(
                 }
                 selectedText
               },
-              maxChar = 1000,
-              minChar = 8,
-              onTextChange = { },
-              isTextFieldClickable = true,
+              maxLength = 1000,
+              onValueChange = { },
               keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
@@ -392,16 +382,15 @@ fun ParcelSectionScreen(
                   }
                 )
               },
-              isEnable = true,
-              expandMultiLineAsPossible = false,
+              enabled = true,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             InputField(
-              label = stringResource(id = R.string.note),
+              title = stringResource(id = R.string.note),
               text = createConVm.parcelNote.value,
-              onTextChange = remember(createConVm) {
+              onValueChange = remember(createConVm) {
                 { it: String ->
                   createConVm.setParcelNote(it)
                 }
@@ -459,14 +448,14 @@ fun ParcelSectionScreen(
             }
             ParcelConsignmentsSection(
               createConVm = createConVm,
-              onScanSingle = onScanSingle,
+              onBarcodeIconClick = onScanSingle,
               onShowRangeDialog = onShowRangeDialog,
-              onHideRangeDialog = onHideRangeDialog,
-              onShowBottomSheet = onShowBottomSheet,
-              onHideBottomSheet = onHideBottomSheet,
+              onDismissRangeDialog = onHideRangeDialog,
+              onShowConsBottomSheet = onShowBottomSheet,
+              onDismissConsBottomSheet = onHideBottomSheet,
               showRangeDialog = rangeDialogShown,
               showConsBottomSheet = bottomSheetShown,
-              onRangeFieldSelected = onRangeFieldSelected,
+              onScanRequest = onRangeFieldSelected,
             )
           }
         }
@@ -486,15 +475,15 @@ fun ParcelSectionScreen(
             }
           }
           DeleteBarcodeModal(
-            barcode = deletingBarcode.value,
+            deletingBarcode = deletingBarcode.value,
             onDismiss = onDeleteDismiss,
-            onDeleteConsignment = onDeleteConfirm
+            onAgreeBtnClick = onDeleteConfirm
           )
         }
       },
       onBackBtnClick = onBack,
       onSubmitBtnClick = onSubmit,
-      isSubmitBtnEnable = isMandatoryDataFilled,
+      submitBtnEnable = isMandatoryDataFilled,
     )
   }
 
@@ -504,7 +493,7 @@ fun ParcelSectionScreen(
     createConVm.effect.onEach { effect ->
       when (effect) {
         is ParcelScreenContract.Effect.NavigationEffect -> onNavigationRequest(effect)
-        is ParcelScreenContract.Effect.ShowDeleteBarcodeMessage -> {
+        is ParcelScreenContract.Effect.ShowDeleteBarcodeModal -> {
           // The barcode is set before the flag so the modal is never shown with a stale barcode.
           deletingBarcode.value = effect.barcode
           showBarcodeDeleteMessage.value = true

@@ -51,7 +51,7 @@ fun SearchContentField(
         value = text,
         onValueChange = { text = it; onQueryChanged(it) },
         textAlign = TextAlign.Start,
-        placeholder = stringResource(R.string.searchItem),
+        hint = stringResource(R.string.searchItem),
         trailingIcon = {
             VeldetraIcon(
                 icon = Icons.Filled.Close,

@@ -94,12 +94,12 @@ fun ParcelConsignmentsSection(
             // called through a safe call.
             val keyboardController = LocalSoftwareKeyboardController.current
 
-            // charLimit = 2 caps the typed count at two characters, for example "12".
+            // maxLength = 2 caps the typed count at two characters, for example "12".
             InputField(
-                label = stringResource(R.string.physicalParcelConsCount),
-                value = createConVm.virtualParcelsCount.value,
+                title = stringResource(R.string.physicalParcelConsCount),
+                text = createConVm.virtualParcelsCount.value,
                 onValueChange = createConVm::setVirtualParcelsCount,
-                charLimit = 2,
+                maxLength = 2,
                 isMandatory = true,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Decimal,
@@ -151,7 +151,7 @@ fun ParcelConsignmentsSection(
             onShowConsBottomSheet = onShowConsBottomSheet,
             onDismissConsBottomSheet = onDismissConsBottomSheet,
             showRangeDialog = showRangeDialog,
-            onScanCallBack = { field -> onScanRequest(field) },
+            onScanRequest = { field -> onScanRequest(field) },
         )
     }
 }

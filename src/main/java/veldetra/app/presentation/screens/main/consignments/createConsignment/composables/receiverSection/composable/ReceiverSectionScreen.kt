@@ -68,31 +68,30 @@ fun ReceiverSectionScreen(
                 // The remembered hideDialog keeps one lambda instance across recompositions, and
                 // it only resets the local flag.
                 SearchMobileDialog(
-                    isLoading = consigneesLoading,
-                    list = consignees,
-                    hideDialog = remember {
+                    consigneesLoading = consigneesLoading,
+                    consigneesList = consignees,
+                    onDismiss = remember {
                         { showMobileDialog = false }
                     },
-                    searchHandler = {
+                    onSubmitSearch = {
                         createConVm.setEvent(ReceiverSectionScreenContract.Event.OnSearchMobile(it))
                     },
-                    onSelectHandler = {
+                    onConsigneeSelect = {
                         createConVm.setEvent(ReceiverSectionScreenContract.Event.OnSelectConsignee(it))
                     },
                 )
             }
 
             VeldetraExposedDropDownMenuBox(
-                hint = stringResource(id = R.string.customer),
+                titleText = stringResource(id = R.string.customer),
                 false,
-                value = createConVm.receiverCustomer.value?.let {
+                inputText = createConVm.receiverCustomer.value?.let {
                     // Uses the same "companyName - userName" format as itemText, so the shown
                     // value matches the list entry. With no customer the box is empty and flagged
                     // as an error.
                     it.companyName + " - " + it.userName
                 } ?: "",
-                isError = createConVm.receiverCustomer.value == null,
-                onSearch = { inputText ->
+                filteredListOptions = { inputText ->
                     if (containsOnlyDigits(inputText)) {
                         // Input made only of digits is matched against userName; any other input
                         // is matched against the lowercased companyName. Only the first five
@@ -107,15 +106,15 @@ fun ReceiverSectionScreen(
                         }
                     }
                 },
-                itemText = { "${it.companyName} - ${it.userName}" },
-                onItemSelect = {
+                listItemText = { "${it.companyName} - ${it.userName}" },
+                onItemSelected = {
                     createConVm.setReceiverCustomer(it)
                     if (it != null) {
                         // A null selection only clears the customer. OnCustomerSelect is sent only
                         // for a real customer.
                         createConVm.setEvent(
                             ReceiverSectionScreenContract.Event.OnCustomerSelect(
-                                customerModel = it
+                                customer = it
                             )
                         )
                     }
@@ -125,16 +124,15 @@ fun ReceiverSectionScreen(
             Spacer(modifier = Modifier.height(8.dp))
 
             VeldetraExposedDropDownMenuBox(
-                hint = stringResource(id = R.string.state),
-                value = createConVm.receiverState.value?.name ?: "",
-                isError = createConVm.receiverState.value == null,
-                onSearch = { inputText ->
+                titleText = stringResource(id = R.string.state),
+                inputText = createConVm.receiverState.value?.name ?: "",
+                filteredListOptions = { inputText ->
                     takeFirstFiveElementsWithPredicate(createConVm.statesList) {
                         it.name.lowercase(Locale.getDefault()).contains(inputText)
                     }
                 },
-                itemText = { it.name },
-                onItemSelect = { selectedState ->
+                listItemText = { it.name },
+                onItemSelected = { selectedState ->
                     createConVm.setReceiverState(selectedState)
                     val updatedCity = createConVm.receiverCity.value
                     if (updatedCity != null) {
@@ -156,17 +154,16 @@ fun ReceiverSectionScreen(
                 it.stateNo == createConVm.receiverState.value?.no
             }
             VeldetraExposedDropDownMenuBox(
-                hint = stringResource(id = R.string.city),
+                titleText = stringResource(id = R.string.city),
                 enabled = createConVm.receiverState.value != null,
-                isError = createConVm.receiverCity.value == null,
-                value = createConVm.receiverCity.value?.name ?: "",
-                onSearch = { inputText ->
+                inputText = createConVm.receiverCity.value?.name ?: "",
+                filteredListOptions = { inputText ->
                     takeFirstFiveElementsWithPredicate(selectedStateCities) {
                         it.name.lowercase(Locale.getDefault()).contains(inputText)
                     }
                 },
-                itemText = { it.name },
-                onItemSelect = {
+                listItemText = { it.name },
+                onItemSelected = {
                     createConVm.setReceiverCity(it)
                 },
             )
@@ -179,7 +176,7 @@ fun ReceiverSectionScreen(
             fieldsList.forEachIndexed { index, el ->
                 InputField(
                     // the mobile field gets a search icon that opens the consignee dialog
-                    icon = if (el.title == context.getString(R.string.mobile)) {
+                    component = if (el.title == context.getString(R.string.mobile)) {
                         {
                             VeldetraIcon(
                                 modifier = Modifier
@@ -197,19 +194,19 @@ fun ReceiverSectionScreen(
                         null
                     },
                     text = el.text,
-                    onTextChange = el.onValueChange,
-                    fillMaxWidth = el.fillMaxWidth,
+                    onValueChange = el.onValueChange,
+                    textFieldFillMaxWidth = el.fillMaxWidth,
                     maxLength = el.maxLength,
                     maxLines = el.maxLines,
                     title = el.title,
-                    mandatory = el.mandatory,
+                    isMandatory = el.isMandatory,
                     acceptOnlyDigits = el.acceptOnlyDigits,
                     useThousandSeparator = el.useThousandSeparator,
-                    options = KeyboardOptions(
+                    keyboardOptions = KeyboardOptions(
                         keyboardType = el.keyboardType,
                         imeAction = el.imeAction
                     ),
-                    actions = if (index == fieldsList.size - 1) {
+                    keyboardActions = if (index == fieldsList.size - 1) {
                         // Hides the keyboard, then submits only when the mandatory receiver data
                         // is filled. This is the same condition that enables the submit button
                         // below.
@@ -243,19 +240,19 @@ fun ReceiverSectionScreen(
     // The submit button uses the same mandatory-data flag as the keyboard Done action, so both
     // paths submit under the same rule.
     CreateConScreensBase(
-        title = R.string.receiverInformationTitle,
-        content = content,
-        onBackClick = {
+        titleStringId = R.string.receiverInformationTitle,
+        screenContent = content,
+        onBackBtnClick = {
             createConVm.setEvent(
                 ReceiverSectionScreenContract.Event.OnBackBtnClick
             )
         },
-        onSubmitClick = {
+        onSubmitBtnClick = {
             createConVm.setEvent(
                 ReceiverSectionScreenContract.Event.OnSubmitBtnClick
             )
         },
-        isSubmitEnabled = createConVm.isReceiverScreenMandatoryDataFilled.value
+        submitBtnEnable = createConVm.isReceiverScreenMandatoryDataFilled.value
     )
 
     // The constant key starts the collector once and keeps it for as long as the screen is in
@@ -283,7 +280,7 @@ private fun getFieldsUiData(createConVm: CreateConVm): List<CustomerUiInfo> {
             title = stringResource(id = R.string.receiverName),
             text = createConVm.receiverName.value,
             onValueChange = { createConVm.setReceiverNameText(it) },
-            mandatory = true,
+            isMandatory = true,
             imeAction = ImeAction.Next
         ),
         CustomerUiInfo(
@@ -292,7 +289,7 @@ private fun getFieldsUiData(createConVm: CreateConVm): List<CustomerUiInfo> {
             onValueChange = { createConVm.setReceiverNationalCodeText(it) },
             maxLength = 10,
             keyboardType = KeyboardType.Decimal,
-            mandatory = false,
+            isMandatory = false,
             acceptOnlyDigits = true
         ),
         CustomerUiInfo(
@@ -307,7 +304,7 @@ private fun getFieldsUiData(createConVm: CreateConVm): List<CustomerUiInfo> {
             title = stringResource(id = R.string.address),
             text = createConVm.receiverAddress.value,
             onValueChange = { createConVm.setReceiverAddressText(it) },
-            mandatory = true,
+            isMandatory = true,
             maxLength = 120,
             maxLines = 3,
             imeAction = ImeAction.Next
@@ -334,7 +331,7 @@ private fun getFieldsUiData(createConVm: CreateConVm): List<CustomerUiInfo> {
             maxLength = 11,
             keyboardType = KeyboardType.Phone,
             onValueChange = { createConVm.setReceiverMobileText(it) },
-            mandatory = true,
+            isMandatory = true,
             fillMaxWidth = false,
             imeAction = ImeAction.Next
         ),

@@ -59,8 +59,8 @@ fun SenderSectionScreen(
     // changes.
     val isSubmitEnabled = createConVm.isSenderScreenMandatoryDataFilled.value
     CreateConScreensBase(
-        titleRes = R.string.senderInformationTitle,
-        content = {
+        titleStringId = R.string.senderInformationTitle,
+        screenContent = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -76,10 +76,10 @@ fun SenderSectionScreen(
                     // Dismissing only hides the dialog; search and selection go to the view model
                     // as events.
                     SearchMobileDialog(
-                        isLoading = createConVm.senderConsigneesLoading.value,
-                        consignees = createConVm.senderConsignees,
+                        consigneesLoading = createConVm.senderConsigneesLoading.value,
+                        consigneesList = createConVm.senderConsignees,
                         onDismiss = remember { { showMobileDialog.value = false } },
-                        onMobileSearch = remember(createConVm) { { input: String -> createConVm.setEvent(SenderSectionScreenContract.Event.OnSearchMobile(input)) } },
+                        onSubmitSearch = remember(createConVm) { { input: String -> createConVm.setEvent(SenderSectionScreenContract.Event.OnSearchMobile(input)) } },
                         onConsigneeSelect = remember(createConVm) { { consignee: ConsigneeModel -> createConVm.setEvent(SenderSectionScreenContract.Event.OnSelectConsignee(consignee)) } }
                     )
                 }
@@ -90,11 +90,9 @@ fun SenderSectionScreen(
                 // All-digit input is matched against userName; any other input against the
                 // lowercased companyName, using the device's default locale.
                 VeldetraExposedDropDownMenuBox(
-                    label = stringResource(id = R.string.customer),
-                    readOnly = false,
-                    value = createConVm.senderCustomer.value?.let { "${it.userName} - ${it.companyName}" } ?: "",
-                    isError = createConVm.senderCustomer.value == null,
-                    onSearch = remember(createConVm) { { input: String ->
+                    titleText = stringResource(id = R.string.customer),
+                    inputText = createConVm.senderCustomer.value?.let { "${it.userName} - ${it.companyName}" } ?: "",
+                    filteredListOptions = remember(createConVm) { { input: String ->
                         if (containsOnlyDigits(input)) takeFirstFiveElementsWithPredicate(
                             createConVm.customersList
                         ) { it.userName.contains(input) }
@@ -108,15 +106,15 @@ fun SenderSectionScreen(
                         // customer, but OnCustomerSelect is sent only for a real customer.
                         input?.let { createConVm.setEvent(SenderSectionScreenContract.Event.OnCustomerSelect(it)) }
                     } },
-                    itemLabel = remember { { item: CustomerModel ->
+                    listItemText = remember { { item: CustomerModel ->
                         "${item.userName} - ${item.companyName}"
                     } }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 VeldetraExposedDropDownMenuBox(
-                    label = stringResource(id = R.string.state),
-                    value = createConVm.senderState.value?.name ?: "",
-                    onSearch = remember(createConVm) { { input: String ->
+                    titleText = stringResource(id = R.string.state),
+                    inputText = createConVm.senderState.value?.name ?: "",
+                    filteredListOptions = remember(createConVm) { { input: String ->
                         takeFirstFiveElementsWithPredicate(
                             createConVm.statesList
                         ) {
@@ -127,9 +125,8 @@ fun SenderSectionScreen(
                         createConVm.setSenderState(input)
                         Log.d("combofocus", "onItemSelectCalled")
                     } },
-                    itemLabel = remember { { item: StateModel -> item.name } },
-                    isError = false,
-                    isRequired = false
+                    listItemText = remember { { item: StateModel -> item.name } },
+                    isFieldMandatory = false
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // Compares against the selected state's no; with no state selected the key is
@@ -138,9 +135,9 @@ fun SenderSectionScreen(
                 val specifiedStateCities =
                     createConVm.citiesList.filter { it.stateNo == createConVm.senderState.value?.no }
                 VeldetraExposedDropDownMenuBox(
-                    label = stringResource(id = R.string.city),
-                    value = createConVm.senderCity.value?.name ?: "",
-                    onSearch = remember(specifiedStateCities) { { input: String ->
+                    titleText = stringResource(id = R.string.city),
+                    inputText = createConVm.senderCity.value?.name ?: "",
+                    filteredListOptions = remember(specifiedStateCities) { { input: String ->
                         takeFirstFiveElementsWithPredicate(
                             specifiedStateCities
                         ) {
@@ -150,9 +147,8 @@ fun SenderSectionScreen(
                     onItemSelected = remember(createConVm) { { input: CityModel? ->
                         createConVm.setSenderCity(input)
                     } },
-                    itemLabel = remember { { item: CityModel -> item.name } },
-                    isError = false,
-                    isRequired = false
+                    listItemText = remember { { item: CityModel -> item.name } },
+                    isFieldMandatory = false
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 val focusManager = LocalFocusManager.current
@@ -191,26 +187,26 @@ fun SenderSectionScreen(
                     }
                     val options = KeyboardOptions(keyboardType = customerUiInfo.keyboardType, imeAction = customerUiInfo.imeAction)
                     InputField(
-                        fillMaxWidth = customerUiInfo.fillMaxWidth,
+                        textFieldFillMaxWidth = customerUiInfo.fillMaxWidth,
                         title = customerUiInfo.title,
                         text = customerUiInfo.text,
                         onValueChange = customerUiInfo.onValueChange,
-                        mandatory = customerUiInfo.isMandatory,
+                        isMandatory = customerUiInfo.isMandatory,
                         maxLength = customerUiInfo.maxLength,
                         maxLines = customerUiInfo.maxLines,
                         acceptOnlyDigits = customerUiInfo.acceptOnlyDigits,
                         useThousandSeparator = customerUiInfo.useThousandSeparator,
-                        trailingIcon = trailingIcon,
-                        options = options,
-                        actions = actions
+                        component = trailingIcon,
+                        keyboardOptions = options,
+                        keyboardActions = actions
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }
             }
         },
-        onBackClick = remember(createConVm) { { createConVm.setEvent(SenderSectionScreenContract.Event.OnBackBtnClick) } },
-        onSubmitClick = remember(createConVm) { { createConVm.setEvent(SenderSectionScreenContract.Event.OnSubmitBtnClick) } },
-        isSubmitEnabled = isSubmitEnabled
+        onBackBtnClick = remember(createConVm) { { createConVm.setEvent(SenderSectionScreenContract.Event.OnBackBtnClick) } },
+        onSubmitBtnClick = remember(createConVm) { { createConVm.setEvent(SenderSectionScreenContract.Event.OnSubmitBtnClick) } },
+        submitBtnEnable = isSubmitEnabled
     )
     // A constant key starts this once for the screen's lifetime; collect() suspends until the
     // effect is cancelled when the screen leaves composition.

@@ -51,19 +51,19 @@ fun ServiceSectionScreen(
     // isMandatoryDataFilled is read during composition, so the submit button's enabled state
     // follows the view model's state on each recomposition.
     CreateConScreensBase(
-        toolbarTitle = R.string.consignmentServiceTitle,
-        submitTitle = R.string.newConSubmit,
-        isMandatoryDataFilled = createConVm
-            .isServiceScreenMandatoryDataFilled().value,
+        titleStringId = R.string.consignmentServiceTitle,
+        btnTextStringId = R.string.newConSubmit,
+        submitBtnEnable = createConVm
+            .isServiceScreenMandatoryDataFilled.value,
         screenContent = {
             ScreenMainContent(
                 createConVm,
             )
         },
-        onBackButtonClick = {
+        onBackBtnClick = {
             createConVm.setEvent(ServiceSectionScreenContract.Event.OnBackBtnClick)
         },
-        onSubmitButtonClick = {
+        onSubmitBtnClick = {
             createConVm.setEvent(ServiceSectionScreenContract.Event.OnSubmitBtnClick)
         }
     )
@@ -84,7 +84,7 @@ fun ServiceSectionScreen(
                 is ServiceSectionScreenContract.Effect.ShowSnackBar -> {
                     showVeldetraSnackBar(
                         snackBarUtil = snackBarUtil,
-                        snackBarMessage = effect.message,
+                        message = effect.message,
                         snackBarType = effect.snackBarType,
                     )
                 }
@@ -105,28 +105,27 @@ private fun ScreenMainContent(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        // isError stays true until a service is picked. Suggestions match by substring against
-        // each service name lowercased with the default locale.
+        // Suggestions match by substring against each service name lowercased with the default
+        // locale.
         VeldetraExposedDropDownMenuBox(
-            title = stringResource(R.string.serviceType),
-            text = createConVm.serviceType.value?.name ?: "",
+            titleText = stringResource(R.string.serviceType),
+            inputText = createConVm.serviceType.value?.name ?: "",
             listItemText = { item -> item.name },
-            isError = createConVm.serviceType.value == null,
-            findListItemText = { string ->
+            filteredListOptions = { string ->
                 createConVm.servicesList.takeFirstFiveElementsWithPredicate { serviceModel ->
                     serviceModel.name.lowercase(Locale.getDefault())
                         .contains(string)
                 }
             },
-            onListItemSelectionCallback = { item ->
+            onItemSelected = { item ->
                 createConVm.setServiceType(item)
             })
 
         Spacer(modifier = Modifier.height(8.dp))
 
         FieldTitle(
-            fieldTitle = stringResource(R.string.paymentType),
-            isFieldMandatory = true
+            title = stringResource(R.string.paymentType),
+            isMandatory = true
         )
 
         // Payment type
@@ -172,10 +171,10 @@ private fun ScreenMainContent(
         // The insurance value allows 12 characters, against 8 for the other amounts. Its Next
         // action moves focus downward rather than to the next focusable element as the others do.
         InputField(
-            fieldValue = createConVm.parcelValue.value,
-            fieldTitle = stringResource(R.string.insuranceValue),
+            text = createConVm.parcelValue.value,
+            title = stringResource(R.string.insuranceValue),
             maxLength = 12,
-            isFieldMandatory = true,
+            isMandatory = true,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Next
@@ -183,11 +182,11 @@ private fun ScreenMainContent(
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.moveFocus(FocusDirection.Down)
             }),
-            fieldUnit = FieldsUnit.RIAL,
+            unit = FieldsUnit.RIAL,
             onValueChange = { value ->
                 createConVm.setParcelValue(value)
-            }, singleLine = true,
-            isPriceField = true,
+            },
+            acceptOnlyDigits = true, useThousandSeparator = true,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -217,8 +216,8 @@ private fun ScreenMainContent(
         // traversal skips it otherwise.
         if (isParcelCod.value)
             InputField(
-                fieldValue = createConVm.codValue.value,
-                fieldTitle = stringResource(R.string.codValue),
+                text = createConVm.codValue.value,
+                title = stringResource(R.string.codValue),
                 maxLength = 8,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Decimal,
@@ -227,17 +226,17 @@ private fun ScreenMainContent(
                 keyboardActions = KeyboardActions(onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
                 }),
-                fieldUnit = FieldsUnit.RIAL,
+                unit = FieldsUnit.RIAL,
                 onValueChange = { value ->
                     createConVm.setCodValue(value)
-                }, singleLine = true,
-                isPriceField = true,
+                },
+                acceptOnlyDigits = true, useThousandSeparator = true,
             )
 
         Spacer(modifier = Modifier.height(8.dp))
         InputField(
-            fieldValue = createConVm.outOfDestinationCost.value,
-            fieldTitle = stringResource(R.string.outOfDestination),
+            text = createConVm.outOfDestinationCost.value,
+            title = stringResource(R.string.outOfDestination),
             maxLength = 8,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
@@ -246,18 +245,18 @@ private fun ScreenMainContent(
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.moveFocus(FocusDirection.Next)
             }),
-            fieldUnit = FieldsUnit.RIAL,
+            unit = FieldsUnit.RIAL,
             onValueChange = { value ->
                 createConVm.setOutOfDestinationCost(value)
-            }, singleLine = true,
-            isPriceField = true,
+            },
+            acceptOnlyDigits = true, useThousandSeparator = true,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         InputField(
-            fieldValue = createConVm.packingCost.value,
-            fieldTitle = stringResource(R.string.packing),
+            text = createConVm.packingCost.value,
+            title = stringResource(R.string.packing),
             maxLength = 8,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
@@ -266,11 +265,11 @@ private fun ScreenMainContent(
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.moveFocus(FocusDirection.Next)
             }),
-            fieldUnit = FieldsUnit.RIAL,
+            unit = FieldsUnit.RIAL,
             onValueChange = { value ->
                 createConVm.setPackingCost(value)
-            }, singleLine = true,
-            isPriceField = true,
+            },
+            acceptOnlyDigits = true, useThousandSeparator = true,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -279,8 +278,8 @@ private fun ScreenMainContent(
         // It submits only when the same mandatory-data check that gates the submit button passes,
         // so Done never bypasses that gate.
         InputField(
-            fieldValue = createConVm.parcelServicesCost.value,
-            fieldTitle = stringResource(R.string.services),
+            text = createConVm.parcelServicesCost.value,
+            title = stringResource(R.string.services),
             maxLength = 8,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
@@ -288,14 +287,14 @@ private fun ScreenMainContent(
             ),
             keyboardActions = KeyboardActions(onDone = {
                 keyboardController?.hide()
-                if (createConVm.isServiceScreenMandatoryDataFilled().value)
+                if (createConVm.isServiceScreenMandatoryDataFilled.value)
                     createConVm.setEvent(ServiceSectionScreenContract.Event.OnSubmitBtnClick)
             }),
-            fieldUnit = FieldsUnit.RIAL,
+            unit = FieldsUnit.RIAL,
             onValueChange = { value ->
                 createConVm.setParcelServicesCost(value)
-            }, singleLine = true,
-            isPriceField = true,
+            },
+            acceptOnlyDigits = true, useThousandSeparator = true,
         )
         Spacer(modifier = Modifier.height(8.dp))
 
