@@ -68,7 +68,7 @@ fun Destinations(
     lazyListState: LazyListState,
     currentpolyLineList: List<Polyline>,
     stepNames: List<String>,
-    moveCameraState: MutableState<LatLng>,
+    moveCameraState: MutableState<LatLng?>,
     itemsReorderState: MutableState<Boolean>,
 ) {
     // The cast assumes viewState always holds a MapsRunshhetContract.State. Any other value throws
@@ -344,7 +344,7 @@ fun ReorderableCollectionItemScope.ConsignmentItemCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The call button is enabled only when the item's number passes isNumberValid.
-                val numberValid = item.isNumberValid()
+                val numberValid = isNumberValid(item)
                 RunsheetItemIcon(
                     onClick = { onMobileClick(item) },
                     selected = numberValid,

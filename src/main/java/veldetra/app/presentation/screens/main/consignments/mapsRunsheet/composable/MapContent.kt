@@ -30,6 +30,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -195,27 +196,27 @@ fun MapContent(
 
 
                 SelectTimeWindowDropDown(Modifier.weight(1f),
-                    timeWindows = timeWindowList,
-                    selectedTimeWindow = selectedTimeWindow,
-                    isExpanded = timeWindowDropDownExpand,
-                    onItemClick = { item ->
+                    items = timeWindowList,
+                    selected = selectedTimeWindow,
+                    expanded = timeWindowDropDownExpand,
+                    onTimeWindowSelected = { item ->
                         mapsRunsheetVm.setEvent(
                             MapsRunshhetContract.Event.OnChangeTimeWindow(
                                 item
                             )
                         )
                     },
-                    onExpand = { timeWindowDropDownExpand = it },
+                    onExpandChange = { timeWindowDropDownExpand = it },
                     isVisible = uiState.selectWindowTimeVisible
                 )
                 SelectTimeDiffDropDown(Modifier.weight(1f),
-                    timeDiffs = timeDiffList,
-                    selectedTimeDiffs = selectedTimeDifferences,
-                    isExpanded = timeDiffDropDownExpand,
-                    onItemClick = { timeDiff ->
+                    items = timeDiffList,
+                    selectedItems = selectedTimeDifferences,
+                    expanded = timeDiffDropDownExpand,
+                    onItemToggle = { timeDiff ->
                         mapsRunsheetVm.setEvent(MapsRunshhetContract.Event.ToggleTimeDifference(timeDiff))
                     },
-                    onExpand = { timeDiffDropDownExpand = it },
+                    onExpandChange = { timeDiffDropDownExpand = it },
                     isVisible = uiState.selectTimeDiffVisible
                 )
 
@@ -358,11 +359,11 @@ fun MapContent(
                 }
             } else
                 VeldetraLottie(
-                    raw = R.raw.route_loading,
+                    rawJson = R.raw.route_loading,
                     modifier = Modifier
                         .fillMaxSize()
-                        .align(Alignment.Center),
-                    scale = 2.5f
+                        .align(Alignment.Center)
+                        .scale(2.5f)
                 )
 
         }

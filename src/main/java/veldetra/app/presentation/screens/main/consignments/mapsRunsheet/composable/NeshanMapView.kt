@@ -111,12 +111,12 @@ fun NeshanMapView(
                 itemsReorderState = itemsReorderState,
                 consList = uiState.filteredConsList,
                 addressMarkersList = addressMarkersList,
-                onMarkerClick = { marker ->
+                onMarkerSelect = { marker ->
                     Log.d("OnMarkerClick", "marker clicked :  $marker")
                     val lastIndex = addressMarkersList.indexOf(marker)
                     mapsRunsheetVm.setEvent(
                         event = MapsRunshhetContract.Event.OnMarkerClick(
-                            clickedIndex = lastIndex
+                            markerIndex = lastIndex
                         )
                     )
                     marker.showInfoWindow()
@@ -125,9 +125,9 @@ fun NeshanMapView(
                 userMarker = userMarker,
                 durationText = durationText,
                 distanceText = distanceText,
-                stepNamesList = stepNamesList,
-                mapContent = context.resources,
-                addMarker = {
+                stepNames = stepNamesList,
+                resources = context.resources,
+                onAddressMarkersUpdated = {
                     addressMarkersList.clear()
                     addressMarkersList.addAll(it)
                 }
@@ -138,15 +138,15 @@ fun NeshanMapView(
 
 
         Destinations(
-            mapsRunshhetVm = mapsRunsheetVm,
-            markerList = addressMarkersList,
+            mapsRunsheetVm = mapsRunsheetVm,
+            addressMarkersList = addressMarkersList,
             map = map,
             consList = uiState.filteredConsList,
-            cardListState = cardListState,
-            currentPolylineList = currentPolylineList,
-            stepNamesList = stepNamesList,
-            newMovedLocation = moveCameraState,
-            reorder = itemsReorderState
+            lazyListState = cardListState,
+            currentpolyLineList = currentPolylineList,
+            stepNames = stepNamesList,
+            moveCameraState = moveCameraState,
+            itemsReorderState = itemsReorderState
         )
 
 
@@ -164,7 +164,7 @@ fun NeshanMapView(
                     is MapsRunshhetContract.Effect.ShowSnackBarMessage -> {
                         snackBarUtil.showVeldetraSnackBar(
                             message = cachedUsingLocalDataEvent.message,
-                            type = cachedUsingLocalDataEvent.snackBarType
+                            snackBarType = cachedUsingLocalDataEvent.snackBarType
                         )
                     }
 
@@ -223,8 +223,8 @@ fun NeshanMapView(
                                     polyLinesToDraw.add(polyline)
 
                                 }
-                                durationText.value = cachedUsingLocalDataEvent.routeModel.time
-                                distanceText.value = cachedUsingLocalDataEvent.routeModel.distance
+                                durationText.value = cachedUsingLocalDataEvent.routeModel.durationText
+                                distanceText.value = cachedUsingLocalDataEvent.routeModel.distanceText
                                 // Both lists hold Polyline objects, so this compares them element
                                 // by element. When they are equal, the drawn route and the step
                                 // names are left as they are.
@@ -263,8 +263,7 @@ fun NeshanMapView(
 
                     is MapsRunshhetContract.Effect.SelectedCardChanged -> {
                         launch {
-                            smoothScrollToItem(
-                                cardListState,
+                            cardListState.smoothScrollToItem(
                                 cachedUsingLocalDataEvent.conIndex
                             )
                         }
