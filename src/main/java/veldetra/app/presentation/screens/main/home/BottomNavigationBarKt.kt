@@ -86,7 +86,7 @@ fun BottomNavigationBar(
                     },
                     alwaysShowLabel = true,
                     colors = NavigationBarItemDefaults.colors(
-                        selectedIndicatorColor = MaterialTheme.colorScheme.primary
+                        indicatorColor = MaterialTheme.colorScheme.primary
                     )
                 )
             }
