@@ -13,10 +13,9 @@ class UpdateNegativeStatusesUseCase @Inject constructor(
     private val repository: NegativeStatusesRepository
 ) {
     /**
-     * Cold flow: nothing is mapped or saved until collected, and Loading always comes first. Not
-     * an operator, so callers write invoke(...) by name.
+     * Cold flow: nothing is mapped or saved until collected, and Loading always comes first.
      */
-    fun invoke(statuses: List<StatusModel>,isPickup:Boolean): Flow<Resource<Unit>> = flow {
+    operator fun invoke(statuses: List<StatusModel>,isPickup:Boolean): Flow<Resource<Unit>> = flow {
         emit(Resource.Loading)
         try {
 
