@@ -16,7 +16,7 @@ class UpdateNegativeStatusesUseCase @Inject constructor(
      * Cold flow: nothing is mapped or saved until collected, and Loading always comes first. Not
      * an operator, so callers write invoke(...) by name.
      */
-    fun invoke(statuses: List<StatusModel>,isPickup:Boolean): Flow<Resource<Unit>> = flow {
+    operator fun invoke(statuses: List<StatusModel>,isPickup:Boolean): Flow<Resource<Unit>> = flow {
         emit(Resource.Loading)
         try {
 

@@ -56,7 +56,7 @@ fun NavGraphBuilder.addPickupAnnouncementNavGraph(
             PickupAnnouncementScreen(
                 viewModel = viewModel,
                 snackBarUtil = snackBarUtil,
-                handleNavigationEffect = handleNavigationEffect,
+                onNavigationRequest = handleNavigationEffect,
             )
         }
 

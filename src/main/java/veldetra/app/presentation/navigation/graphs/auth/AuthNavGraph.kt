@@ -30,9 +30,9 @@ fun NavGraphBuilder.addAuthNavGraph(navController: NavController, snackBarUtil: 
             // recomposition and is cleared when the screen is popped.
             val loginViewModel: PhoneNumberEntryVM = hiltViewModel()
             PhoneNumberLoginEntryScreen(
-                phoneNumberEntryVM = loginViewModel,
+                phoneNumberEntryVm = loginViewModel,
                 snackBarUtil = snackBarUtil,
-                onNavigation = {
+                onNavigationRequested = {
                     when (it) {
                         is PhoneNumberEntryContract.Effect.Navigation.ToOtpScreen -> {
                             val phoneNumber = it.phoneNumber
@@ -58,7 +58,7 @@ fun NavGraphBuilder.addAuthNavGraph(navController: NavController, snackBarUtil: 
             // The route pattern makes the phoneNumber segment required, so a matching navigation
             // always supplies it.
             PhoneNumberOTPScreen(phoneNumber = phoneNumber!!,
-                verifyOtpVM = verifyOtpViewModel, snackBarUtil = snackBarUtil, onNavigation = {
+                verifyOtpVM = verifyOtpViewModel, snackBarUtil = snackBarUtil, onNavigationRequested = {
                     when (it) {
                         is VerifyOtpContract.Effect.Navigation.ToMainScreen -> {
                             navController.navigate(HomeScreen.ConsignmentsNavItemFlow.route) {
@@ -74,7 +74,7 @@ fun NavGraphBuilder.addAuthNavGraph(navController: NavController, snackBarUtil: 
         composable(route = AuthScreen.UserNameLoginScreen.route) {
             val userNameLoginVm: UserNameLoginVm = hiltViewModel()
             UserNameLoginScreen(userNameLoginVm = userNameLoginVm, snackBarUtil = snackBarUtil,
-                onNavigation = {
+                onNavigationRequested = {
                     when (it) {
                         is UserNameLoginContract.Effect.Navigation.ToMainScreen -> {
                             navController.navigate(HomeScreen.ConsignmentsNavItemFlow.route) {

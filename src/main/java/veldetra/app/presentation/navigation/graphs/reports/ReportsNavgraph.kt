@@ -1,5 +1,6 @@
 package veldetra.app.presentation.navigation.graphs.reports
 
+import veldetra.app.presentation.screens.main.reports.composable.calender.CalenderScreen
 import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
@@ -44,9 +45,19 @@ fun NavGraphBuilder.addReportsNavGraph(
             }
 
             ReportsScreen(
-                vm = reportsVm,
-                onNavigationEffect = onNavigationEffect
+                reportVm = reportsVm,
+                onNavigationRequested = onNavigationEffect
             )
+        }
+        // The calendar shares the reports entry's ReportVm, so a submitted range reloads the reports.
+        composable(route = ReportsScreensFlow.CalendarScreen.route) {
+            val reportsEntry = remember(it) { navController.getBackStackEntry(ReportsScreensFlow.ReportsScreen.route) }
+            val reportsVm = hiltViewModel<ReportVm>(reportsEntry)
+            CalenderScreen(reportsVm.intervalTime.value, { navController.popBackStack() }) { interval ->
+                reportsVm.setIntervalTime(interval.first, interval.second)
+                reportsVm.setEvent(ReportsContract.ReportScreensEvents.CalendarEvents.OnSubmitBtnClick)
+                navController.popBackStack()
+            }
         }
     }
 

@@ -50,9 +50,9 @@ fun NavGraphBuilder.addSplashNavGraph(
         }
 
         SplashScreen(
-            vm = splashScreenVM,
+            splashScreenVm = splashScreenVM,
             snackBarUtil = snackBarUtil,
-            onNavigationEffect = onNavigationEffect
+            onNavigationRequested = onNavigationEffect
         )
     }
 }

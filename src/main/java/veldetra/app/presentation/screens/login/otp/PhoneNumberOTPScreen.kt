@@ -52,7 +52,7 @@ fun PhoneNumberOTPScreen(
     ) {
 
         VeldetraIcon(
-            imgId = R.drawable.otp_mobile_ic,
+            resId = R.drawable.otp_mobile_ic,
             modifier = Modifier
                 .width(190.dp)
                 .height(240.dp)
@@ -68,14 +68,14 @@ fun PhoneNumberOTPScreen(
 
         OtpFields(
             otp = verifyOtpVM.otp.value,
-            setOtpValue = {
+            onValueChange = {
                 verifyOtpVM.setOtp(it)
             },
-            onOtpComplete = {
+            onOtpCompleted = {
                 Log.d("otpComplete", "otp completed")
                 verifyOtpVM.setEvent(
                     VerifyOtpContract.Event.SubmitOtpCode(
-                        otpCode = verifyOtpVM.otp.value,
+                        otp = verifyOtpVM.otp.value,
                         phoneNumber = phoneNumber
                     )
                 )
@@ -88,12 +88,12 @@ fun PhoneNumberOTPScreen(
             modifier = Modifier
                 .fillMaxWidth(),
             text = stringResource(R.string.submit),
-            loading = uiState.value.isLoading,
-            isEnable = isButtonEnable,
+            isLoading = uiState.value.isLoading,
+            enabled = isButtonEnable,
             onClick = {
                 verifyOtpVM.setEvent(
                     VerifyOtpContract.Event.SubmitOtpCode(
-                        otpCode = verifyOtpVM.otp.value,
+                        otp = verifyOtpVM.otp.value,
                         phoneNumber = phoneNumber
                     )
                 )
@@ -130,7 +130,9 @@ fun PhoneNumberOTPScreen(
                     showVeldetraSnackBar(
                         snackBarUtil,
                         effect.message,
-                        effect.snackBarType
+                        effect.snackBarType,
+                        effect.actionLabel,
+                        effect.onActionClick
                     )
                 }
             }

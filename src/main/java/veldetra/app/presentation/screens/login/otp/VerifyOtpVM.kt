@@ -117,7 +117,7 @@ class VerifyOtpVM @Inject constructor(
                         message = if (exception is VeldetraException.NetworkException.AuthenticationError ) fetchStringResource.idToMessage(R.string.wrongLoginOtp) else errorMessageMapper.mapErrorToMessage(exception),
                         SnackBarType.Error,
                         actionLabel = if (exception is VeldetraException.NetworkException.AuthenticationError ) null else fetchStringResource.idToMessage(R.string.retry),
-                        action = if (exception is VeldetraException.NetworkException.AuthenticationError ) null else ({ verifyOtp(otpCode, phoneNumber) })
+                        onActionClick = if (exception is VeldetraException.NetworkException.AuthenticationError ) null else ({ verifyOtp(otpCode, phoneNumber) })
                     )
                 }
 

@@ -38,6 +38,8 @@ class PhoneNumberEntryContract private constructor() {
         data class ShowSnackBar(
             val message: String = "",
             val snackBarType: SnackBarType = SnackBarType.Error,
+            val actionLabel: String? = null,
+            val onActionClick: (() -> Unit)? = null,
         ) : Effect()
 
     }

@@ -51,7 +51,7 @@ fun PhoneNumberLoginEntryScreen(
     onNavigationRequested: (PhoneNumberEntryContract.Effect.Navigation) -> Unit
 ) {
 
-    val loginState = phoneNumberEntryVm.getViewState()
+    val loginState = phoneNumberEntryVm.viewState
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -85,10 +85,10 @@ fun PhoneNumberLoginEntryScreen(
 
             VeldetraTextField(
                 value = phoneNumberEntryVm.phoneNumber.value,
-                onValueChanged = remember(phoneNumberEntryVm) {
+                onValueChange = remember(phoneNumberEntryVm) {
                     { phoneNumberEntryVm.setPhoneNumberText(it) }
                 },
-                fontSize = 16.sp,
+                textSize = 16.sp,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Done
@@ -105,8 +105,7 @@ fun PhoneNumberLoginEntryScreen(
                     }
                 ),
                 modifier = Modifier.fillMaxWidth(),
-                textFieldLengthLimit = 11,
-                isRowReversed = true,
+                maxLength = 11,
             )
             Spacer(modifier = Modifier.size(20.dp))
 
@@ -120,7 +119,7 @@ fun PhoneNumberLoginEntryScreen(
                     .fillMaxWidth(),
                 text = stringResource(R.string.sendMobileOTPButton),
                 isLoading = loginState.value.isLoading,
-                onClickAction = remember(inputPhoneNumber,phoneNumberEntryVm) {
+                onClick = remember(inputPhoneNumber,phoneNumberEntryVm) {
                     {
                         // The lowered alpha only dims the button and it stays clickable, so the
                         // number is checked again here and an invalid one sends no event.
@@ -186,7 +185,9 @@ fun PhoneNumberLoginEntryScreen(
                 is PhoneNumberEntryContract.Effect.ShowSnackBar -> showVeldetraSnackBar(
                     snackBarUtil,
                     it.message,
-                    it.snackBarType
+                    it.snackBarType,
+                    it.actionLabel,
+                    it.onActionClick
                 )
             }
 

@@ -12,7 +12,7 @@ import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.base.BaseViewModel
 import veldetra.app.presentation.screens.login.phoneNumber.PhoneNumberEntryContract.Effect
 import veldetra.app.presentation.screens.login.phoneNumber.PhoneNumberEntryContract.Event
-import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract
+import veldetra.app.domain.model.login.GetOtpModel
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
 import javax.inject.Inject
@@ -63,8 +63,8 @@ class PhoneNumberEntryVM @Inject constructor(
                 }
 
                 if (resource is Resource.Success) {
-                    val user = resource.data
-                    setState { copy(isLoading = false, user = user) }
+                    val user = resource.data ?: GetOtpModel()
+                    setState { copy(isLoading = false, otp = user) }
 
                     // A false result means the request completed but was refused. Its message is
                     // shown as an error and the user stays on this screen.
@@ -106,14 +106,14 @@ class PhoneNumberEntryVM @Inject constructor(
                                 }
                             }
 
-                    ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar(
+                    setEffect { Effect.ShowSnackBar(
                         message = message,
                         snackBarType = SnackBarType.Error,
                         actionLabel = if (isShowRetryButton.not()) null
                         else fetchStringResource.idToMessage(R.string.retry),
                         onActionClick =if (isShowRetryButton.not())null
                         else{ { getOtp() } },
-                    )
+                    ) }
                     Log.d("logTag", "Error Get Otp")
                 }
             }.launchIn(viewModelScope)

@@ -64,7 +64,7 @@ fun SplashScreen(
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             VeldetraIcon(
-                iconResId = R.drawable.app_logo,
+                resId = R.drawable.app_logo,
                 modifier = Modifier
                     .padding(bottom = 50.dp)
                     .width(250.dp)
@@ -172,9 +172,9 @@ fun SplashScreen(
                             showVeldetraSnackBar(
                                 message = effect.message,
                                 snackBarType = effect.snackBarType,
-                                actionButtonText = effect.actionLabel,
+                                actionLabel = effect.actionLabel,
                                 onActionClick = effect.onActionClick,
-                                durationType = SnackbarDuration.Indefinite,
+                                duration = SnackbarDuration.Indefinite,
                                 snackBarUtil = snackBarUtil
                             )
                         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import veldetra.app.domain.infrastructure.VeldetraException
 import veldetra.app.domain.infrastructure.Resource
+import veldetra.app.domain.model.login.LoginStateModel
 import veldetra.app.domain.model.login.toUserMainInfoModel
 import veldetra.app.domain.repository.util.IBuildConfigProvider
 import veldetra.app.domain.usecase.FetchUserMainInfoUseCase
@@ -68,7 +69,7 @@ class SplashScreenVM @Inject constructor(
     init {
         setState {
             copy(
-                versionSource = "v${buildConfigProvider.getVersionCode()}"
+                versionCode = "v${buildConfigProvider.versionCode}"
             )
         }
         // Each step starts its own flow collection and returns at once, so the status downloads
@@ -132,10 +133,10 @@ class SplashScreenVM @Inject constructor(
                 // flow.
                 setEffect {
                     ShowSnackBar(
-                        title = errorMessageMapper.mapErrorToMessage(errorException),
+                        message = errorMessageMapper.mapErrorToMessage(errorException),
                         snackBarType = SnackBarType.Error,
-                        rightItemName = fetchStringResource.idToMessage(R.string.retry),
-                        onRightItemClick = {
+                        actionLabel = fetchStringResource.idToMessage(R.string.retry),
+                        onActionClick = {
                             checkVersion()
                         }
                     )
@@ -151,7 +152,7 @@ class SplashScreenVM @Inject constructor(
      */
     private fun updateStaticStatuses() {
         // --- دریافت و ذخیره وضعیت‌های پیک (Pickup) ---
-        fetchStatusListUseCase(pickupOrDelivery = "1").onEach { result ->
+        fetchStatusListUseCase(type = "1").onEach { result ->
             if (result is Resource.Loading) {
                 Log.d("SplashScreenVm", "Fetching pickup statuses: Loading...")
             }
@@ -160,8 +161,8 @@ class SplashScreenVM @Inject constructor(
                 Log.d("SplashScreenVm", "Fetching pickup statuses: Success. Saving to DB...")
                 // ذخیره در دیتابیس
                 updateNegativeStatusesUseCase(
-                    statusList = statusListResponse.statusList,
-                    isPickupList = true
+                    statuses = statusListResponse.statusList,
+                    isPickup = true
                 ).onEach { saveResult ->
                     if (saveResult is Resource.Loading) {
                         Log.d("SplashScreenVm", "Saving pickup statuses to DB: Loading...")
@@ -181,10 +182,10 @@ class SplashScreenVM @Inject constructor(
                 // The retry re-runs both downloads, even if only one of them failed.
                 setEffect {
                     ShowSnackBar(
-                        title = errorMessageMapper.mapErrorToMessage(errorMessage),
+                        message = errorMessageMapper.mapErrorToMessage(errorMessage),
                         snackBarType = SnackBarType.Error,
-                        rightItemName = fetchStringResource.idToMessage(R.string.retry),
-                        onRightItemClick = {
+                        actionLabel = fetchStringResource.idToMessage(R.string.retry),
+                        onActionClick = {
                             // تلاش مجدد برای فراخوانی کل تابع
                             updateStaticStatuses()
                         }
@@ -194,7 +195,7 @@ class SplashScreenVM @Inject constructor(
         }.launchIn(viewModelScope)
 
         // --- دریافت و ذخیره وضعیت‌های تحویل ---
-        fetchStatusListUseCase(pickupOrDelivery = "0").onEach { result ->
+        fetchStatusListUseCase(type = "0").onEach { result ->
             if (result is Resource.Loading) {
                 Log.d("SplashScreenVm", "Fetching delivery statuses: Loading...")
             }
@@ -203,8 +204,8 @@ class SplashScreenVM @Inject constructor(
                 Log.d("SplashScreenVm", "Fetching delivery statuses: Success. Saving to DB...")
                 // ذخیره در دیتابیس
                 updateNegativeStatusesUseCase(
-                    statusList = statusListResponse.statusList,
-                    isPickupList = false
+                    statuses = statusListResponse.statusList,
+                    isPickup = false
                 ).onEach { saveResult ->
                     if (saveResult is Resource.Loading) {
                         Log.d("SplashScreenVm", "Saving delivery statuses to DB: Loading...")
@@ -223,10 +224,10 @@ class SplashScreenVM @Inject constructor(
                 Log.e("SplashScreenVm", "Error fetching delivery statuses: $errorMessage")
                 setEffect {
                     ShowSnackBar(
-                        title = errorMessageMapper.mapErrorToMessage(errorMessage),
+                        message = errorMessageMapper.mapErrorToMessage(errorMessage),
                         snackBarType = SnackBarType.Error,
-                        rightItemName = fetchStringResource.idToMessage(R.string.retry),
-                        onRightItemClick = {
+                        actionLabel = fetchStringResource.idToMessage(R.string.retry),
+                        onActionClick = {
                             // تلاش مجدد برای فراخوانی کل تابع
                             updateStaticStatuses()
                         }
@@ -247,10 +248,10 @@ class SplashScreenVM @Inject constructor(
             refreshTokenUseCase().onEach { refreshTokenResult ->
                 if (refreshTokenResult is Resource.Success) {
                     val imeiResultModel = refreshTokenResult.data
-                    setState { copy(isLoading = false, refreshTokenResult = imeiResultModel) }
+                    setState { copy(isLoading = false, user = imeiResultModel ?: LoginStateModel()) }
                     // A successful response with a false result is treated like an expired session
                     // and sends the user to login.
-                    if (imeiResultModel.result) {
+                    if (imeiResultModel?.result == true) {
                         // The user info is stored before updateFcmToken, which reads it back
                         // through fetchUserMainInfoUseCase, so the token update sees the refreshed
                         // user.
@@ -275,10 +276,10 @@ class SplashScreenVM @Inject constructor(
                     else
                         setEffect {
                             ShowSnackBar(
-                                title = errorMessageMapper.mapErrorToMessage(errorException),
+                                message = errorMessageMapper.mapErrorToMessage(errorException),
                                 snackBarType = SnackBarType.Error,
-                                rightItemName = fetchStringResource.idToMessage(R.string.retry),
-                                onRightItemClick = {
+                                actionLabel = fetchStringResource.idToMessage(R.string.retry),
+                                onActionClick = {
                                     checkAccessToken()
                                 }
                             )

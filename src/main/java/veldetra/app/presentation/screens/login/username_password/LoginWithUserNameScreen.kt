@@ -66,7 +66,7 @@ fun UserNameLoginScreen(
             .CenterHorizontally
     ) {
         VeldetraIcon(
-            iconRes = R.drawable.app_logo,
+            resId = R.drawable.app_logo,
             modifier = Modifier
                 .width(190.dp)
                 .height(240.dp)
@@ -91,14 +91,12 @@ fun UserNameLoginScreen(
                 modifier = Modifier.fillMaxWidth(),
                 value = userNameLoginVm.userName.value,
                 onValueChange = { userNameLoginVm.setUserName(it) },
-                fontSizeText = 14.sp,
+                textSize = 14.sp,
                 maxLength = 15,
-                isMobileNumber = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(
                     onNext = { focusManager.moveFocus(focusDirection = FocusDirection.Next) }
                 ),
-                placeholder = {}
             )
             Spacer(modifier = Modifier.height(8.dp))
             VeldetraText(
@@ -120,9 +118,8 @@ fun UserNameLoginScreen(
                         userNameLoginVm.setEvent(Event.OnLoginButtonClick)
                     }
                 ),
-                fontSizeText = 14.sp,
+                textSize = 14.sp,
                 maxLength = 15,
-                placeholder = {},
                 visualTransformation =
                 if (passwordVisibility.value) {
                     // Plain text while visibility is on, masked otherwise.
@@ -133,13 +130,13 @@ fun UserNameLoginScreen(
                         // The icon reflects the current visibility; tapping it flips the state,
                         // which switches the transformation above.
                         VeldetraIcon(
-                            iconRes = R.drawable.visibility_on,
+                            resId = R.drawable.visibility_on,
                             modifier = Modifier.clickable { passwordVisibility.value = false },
                             tint = MyColors.textFieldInputColor
                         )
                     } else {
                         VeldetraIcon(
-                            iconRes = R.drawable.visibility_off,
+                            resId = R.drawable.visibility_off,
                             modifier = Modifier.clickable { passwordVisibility.value = true },
                             tint = MyColors.textFieldInputColor
                         )
@@ -153,10 +150,10 @@ fun UserNameLoginScreen(
                 userNameLoginVm.run { password.value.isNotBlank() && userName.value.isNotBlank() }
             VeldetraButton(
                 Modifier.fillMaxWidth(),
-                enable = isButtonEnable,
+                enabled = isButtonEnable,
                 onClick = { userNameLoginVm.setEvent(Event.OnLoginButtonClick) },
-                textContent = stringResource(id = R.string.loginButton),
-                showProgress = uiState.value.isLoading
+                text = stringResource(id = R.string.loginButton),
+                isLoading = uiState.value.isLoading
             )
         }
     }
@@ -171,7 +168,9 @@ fun UserNameLoginScreen(
                 is Effect.ShowSnackBar -> showVeldetraSnackBar(
                     snackBarUtil = snackBarUtil,
                     message = effect.message,
-                    snackBarType = effect.snackBarType
+                    snackBarType = effect.snackBarType,
+                    actionLabel = effect.actionLabel,
+                    onActionClick = effect.onActionClick
                 )
 
                 is Effect.Navigation -> onNavigationRequested(effect)

@@ -81,11 +81,11 @@ class UserNameLoginVm @Inject constructor(
             if (result is Resource.Loading) {
                 // Loading clears the previous result so an earlier message or user is not shown
                 // while the new request runs.
-                setState { copy(showLoading = true, data = LoginStateModel()) }
+                setState { copy(isLoading = true, loginState = LoginStateModel()) }
             }
             if (result is Resource.Success) {
                 val data = result.data
-                setState { copy(showLoading = false, data = data) }
+                setState { copy(isLoading = false, loginState = data) }
                 if (data.result) {
                     // If the login succeeds but no user is returned, user info and the FCM token
                     // are skipped, yet static data still loads and navigation still happens.
@@ -119,14 +119,14 @@ class UserNameLoginVm @Inject constructor(
                     setEffect {
                         UserNameLoginContract.Effect.ShowSnackBar(
                             message = data.message,
-                            type = SnackBarType.Error
+                            snackBarType = SnackBarType.Error
                         )
                     }
                 }
             }
             if (result is Resource.Error) {
                 val error = result.exception
-                setState { copy(showLoading = false) }
+                setState { copy(isLoading = false) }
 
                 // An authentication error shows the wrong-password text with no retry action,
                 // because retrying would resend the same credentials.
@@ -151,7 +151,7 @@ class UserNameLoginVm @Inject constructor(
                 setEffect {
                     UserNameLoginContract.Effect.ShowSnackBar(
                         message = errorMessage,
-                        type = SnackBarType.Error,
+                        snackBarType = SnackBarType.Error,
                         actionLabel = actionLabel,
                         onActionClick = onActionClick
                     )

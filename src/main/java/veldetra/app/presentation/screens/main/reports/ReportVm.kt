@@ -1,5 +1,6 @@
 package veldetra.app.presentation.screens.main.reports
 
+import veldetra.app.domain.model.home.reports.ReportsListModel
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -59,13 +60,13 @@ class ReportVm @Inject constructor(
             is ReportScreensEvents.ReportsEvents ->
                 when (event) {
                     is OnSpecificDayClick -> fetchReports()
-                    is OnDateSectionClick -> setState { copy(isCalendarOpen = true) }
+                    is OnDateSectionClick -> setState { copy(showCalendar = true) }
                     RefreshData -> fetchReports()
                 }
 
             is ReportScreensEvents.CalendarEvents ->
                 when (event) {
-                    is CalendarEvents.OnBackBtnClick -> setState { copy(isCalendarOpen = false) }
+                    is CalendarEvents.OnBackBtnClick -> setState { copy(showCalendar = false) }
                     OnSubmitBtnClick -> fetchReports()
                 }
         }
@@ -88,31 +89,31 @@ class ReportVm @Inject constructor(
             endIntervalMillis
         ).onEach { resource ->
             if (resource is Resource.Loading) {
-                setState { copy(isLoading = true, isRefreshing = true) }
+                setState { copy(reportScreenLoading = true, isRefreshing = true) }
             }
             if (resource is Resource.Success) {
-                val model = resource.data
+                val model = resource.data ?: ReportsListModel()
                 setState {
                     copy(
-                        isLoading = false,
+                        reportScreenLoading = false,
                         isRefreshing = false,
                         reports = model.reports,
                         result = model.result
                     )
                 }
                 // close the calendar once the reports are loaded
-                setState { copy(isCalendarOpen = false) }
+                setState { copy(showCalendar = false) }
             }
             // An error leaves the calendar as it was, so a failed submit keeps it open.
             if (resource is Resource.Error) {
                 val exception = resource.exception
-                setState { copy(isLoading = false, isRefreshing = false) }
+                setState { copy(reportScreenLoading = false, isRefreshing = false) }
                 setEffect {
                     ReportScreensEffects.ShowSnackBar(
                         message = errorMessageMapper.mapErrorToMessage(exception),
-                        type = SnackBarType.Error,
-                        buttonText = fetchStringResource.idToMessage(R.string.retry),
-                        onSnackBarBtnClick = ::fetchReports
+                        snackBarType = SnackBarType.Error,
+                        actionLabel = fetchStringResource.idToMessage(R.string.retry),
+                        onActionClick = ::fetchReports
                     )
                 }
             }

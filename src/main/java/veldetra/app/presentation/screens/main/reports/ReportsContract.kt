@@ -15,6 +15,7 @@ class ReportsContract private constructor() {
     data class State(
         val reportScreenLoading: Boolean = false,
         val calendarScreenLoading: Boolean = false,
+        val isRefreshing: Boolean = false,
         val showCalendar: Boolean = false,
         val reports: ReportModel = ReportModel(),
         val message: String = "",

@@ -86,7 +86,7 @@ fun ReportsScreenContent(
     reportVm: ReportVm,
 ) {
     val isRefreshing = remember {
-        mutableStateOf(false)
+        derivedStateOf { reportVm.viewState.value.isRefreshing }
     }
     val pullRefreshState = rememberPullRefreshState(isRefreshing.value, {
         reportVm.setEvent(ReportsContract.ReportScreensEvents.ReportsEvents.RefreshData)

@@ -1,5 +1,6 @@
 package veldetra.app.presentation.screens.main.announcement.main.composable
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,10 +30,12 @@ import kotlinx.coroutines.flow.collectLatest
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.VeldetraShimmer
 import veldetra.app.presentation.components.SnackBar.SnackBarUtil
+import veldetra.app.presentation.components.SnackBar.showVeldetraSnackBar
 import veldetra.app.presentation.screens.main.announcement.main.contract.PickupAnnouncementScreenContract
 import veldetra.app.presentation.screens.main.announcement.main.viewmodel.PickupAnnouncementVm
 import veldetra.app.presentation.screens.main.util.ErrorScreen
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PickupAnnouncementScreen(
     viewModel: PickupAnnouncementVm,
@@ -77,8 +80,8 @@ fun PickupAnnouncementScreen(
                 ErrorScreen(
                     onRetry = {
                         viewModel.setEvent(PickupAnnouncementScreenContract.Event.OnRefreshCons)
-                    }, errorMessage = uiState.networkErrorMessage,
-                    icon = R.drawable.retry_error_ic
+                    }, text = uiState.networkErrorMessage,
+                    resourceId = R.drawable.retry_error_ic
                 )
             } else {
                 // pullRefresh wraps the empty-state branch too, so the user can pull to reload an
@@ -94,8 +97,8 @@ fun PickupAnnouncementScreen(
                             ErrorScreen(
                                 onRetry = {
                                     viewModel.setEvent(PickupAnnouncementScreenContract.Event.OnRefreshCons)
-                                }, errorMessage = stringResource(R.string.noAnnouncement),
-                                icon = R.drawable.empty_cons_list_ic,
+                                }, text = stringResource(R.string.noAnnouncement),
+                                resourceId = R.drawable.empty_cons_list_ic,
                                 modifier = Modifier
                                     .offset(y = 12.dp)
                                     .size(110.dp)
@@ -108,7 +111,7 @@ fun PickupAnnouncementScreen(
                             verticalArrangement = Arrangement.spacedBy(16.dp)
                         ) {
                             items(uiState.consList) {
-                                PickupAnnouncementItem(it, viewModel)
+                                PickupItem(it, viewModel)
                             }
                         }
                     }
@@ -124,10 +127,10 @@ fun PickupAnnouncementScreen(
                 )
             }
 
-            // Keyed on Unit, so observeViewState starts once when the screen enters composition
-            // and is not restarted by recomposition. It is cancelled when the screen leaves.
+            // Keyed on Unit, so the first load starts once when the screen enters composition
+            // and is not restarted by recomposition.
             LaunchedEffect(Unit) {
-                viewModel.observeViewState()
+                viewModel.setEvent(PickupAnnouncementScreenContract.Event.OnInitScreen)
             }
 
             // The constant key keeps a single effect collector for the screen's lifetime. With
@@ -140,8 +143,8 @@ fun PickupAnnouncementScreen(
                             onNavigationRequest(it)
                         }
 
-                        is PickupAnnouncementScreenContract.Effect.ShowError -> {
-                            snackBarUtil.showSnackBar(it.errorMessage)
+                        is PickupAnnouncementScreenContract.Effect.ShowSnackBar -> {
+                            snackBarUtil.showVeldetraSnackBar(it.message, it.snackBarType)
                         }
                     }
                 }

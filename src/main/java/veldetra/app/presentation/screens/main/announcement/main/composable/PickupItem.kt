@@ -96,7 +96,7 @@ fun PickupItem(
             AddressRowIcon(
                 onClick = { viewModel.setEvent(PickupAnnouncementScreenContract.Event.OnPhoneIconClick(consignment, context)) },
                 imageVector = Icons.Filled.Phone,
-                isEnabled = isPhoneNumberValidForCall(mobileNumber)
+                enabled = isPhoneNumberValidForCall(mobileNumber)
             )
         }
     }

@@ -36,18 +36,18 @@ class PickupAnnouncementVm @Inject constructor(
         // fetches can update state at once.
         viewModelScope.launch(Dispatchers.IO) {
             fetchPickupAnnouncementsUseCase.invoke().onEach {
-                if (it is Resource.Loading) setState { copy(loading = true) }
+                if (it is Resource.Loading) setState { copy(isLoading = true) }
                 if (it is Resource.Success) {
                     val result = it.data
                     // Loading and error are cleared on any success, even when the result flag is
                     // false.
-                    setState { copy(loading = false, error = null) }
+                    setState { copy(isLoading = false, networkErrorMessage = null) }
                     // When result is false, cons keeps the previous list rather than being
                     // emptied.
                     if (result.result) {
                         setState {
                             copy(
-                                cons = result.objects.cons
+                                consList = result.objects.cons
 
                             )
                         }
@@ -56,7 +56,7 @@ class PickupAnnouncementVm @Inject constructor(
                 if (it is Resource.Error) {
                     // An error leaves cons untouched, so a failed refresh still shows the last
                     // loaded list.
-                    setState { copy(loading = false, error = errorMessageMapper.mapErrorToMessage(it.exception)) }
+                    setState { copy(isLoading = false, networkErrorMessage = errorMessageMapper.mapErrorToMessage(it.exception)) }
                 }
             }.collect()
         }
@@ -75,7 +75,7 @@ class PickupAnnouncementVm @Inject constructor(
 
             is Event.OnLocationIconClick -> sendLocationIntent(
                 context = event.context,
-                location = event.consignment.sender.geo
+                geo = event.consignment.sender.geo
             )
 
             is Event.OnPhoneIconClick -> {
@@ -83,14 +83,14 @@ class PickupAnnouncementVm @Inject constructor(
                 event.consignment.let { consignmentData ->
                     sendCallIntent(
                         context = event.context,
-                        phoneNumber = consignmentData.sender.mobile
+                        mobileNumber = consignmentData.sender.mobile
                     )
                 }
             }
 
             is Event.OnConsignmentItemClick -> {
                setEffect {
-                   Effect.Navigation.NavigateToCreateConsignmentScreen(con_id = event.consignment)
+                   Effect.Navigation.NavigateToCreateConsignmentScreen(consignment = event.consignment)
                }
             }
 

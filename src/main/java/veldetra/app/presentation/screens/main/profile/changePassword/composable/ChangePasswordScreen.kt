@@ -239,12 +239,12 @@ fun ChangePasswordScreen(
                         && uiState.confirmNewPassword.length > 5
                 VeldetraButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onButtonClick = {
+                    onClick = {
                         changePasswordVm.setEvent(OnSubmitBtnClick)
                     },
                     text = stringResource(id = R.string.submitBtn),
-                    buttonLoading = uiState.loading,
-                    isEnabled = isButtonEnable
+                    isLoading = uiState.loading,
+                    enabled = isButtonEnable
                 )
             }
         }
@@ -261,9 +261,9 @@ fun ChangePasswordScreen(
                     }
                     is Effect.ShowSnackBar -> {
                         showVeldetraSnackBar(
-                            snackbarUtil = snackBarUtil,
+                            snackBarUtil = snackBarUtil,
                             message = effect.message,
-                            snackbarType = effect.snackBarType,
+                            snackBarType = effect.snackBarType,
                         )
                     }
                 }

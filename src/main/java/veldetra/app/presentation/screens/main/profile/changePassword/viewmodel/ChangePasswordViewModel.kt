@@ -49,11 +49,11 @@ class ChangePasswordViewModel @Inject constructor(
             ).onEach { resource ->
 
                 if (resource is Resource.Loading) {
-                    setState { copy(isLoading = true) }
+                    setState { copy(loading = true) }
                 }
                 if (resource is Resource.Error) {
 
-                    setState { copy(isLoading = false) }
+                    setState { copy(loading = false) }
                     // The retry action re-runs the whole call rather than replaying the failed
                     // one.
                     setEffect {
@@ -70,7 +70,7 @@ class ChangePasswordViewModel @Inject constructor(
                     // whether the snack bar shows as success or error.
                     val snackBarType =
                         if (resource.data.result) SnackBarType.Success else SnackBarType.Error
-                    setState { copy(isLoading = false) }
+                    setState { copy(loading = false) }
                     // Only a successful change replaces the state with a fresh one, clearing all
                     // three password fields; on failure the typed values stay for editing.
                     if (resource.data.result) {

@@ -48,7 +48,7 @@ class MessagesVm @Inject constructor(
                 // any messages shown before.
                 if (it is Resource.Loading) setState {
                     copy(
-                        MessagesList(isLoading = true)
+                        MessagesList(loading = true)
                     )
                 }
 
@@ -70,7 +70,7 @@ class MessagesVm @Inject constructor(
                     val exception = it.exception
                     setState {
                         copy(
-                            MessagesList(isLoading = true)
+                            MessagesList(loading = false)
                         )
                     }
 
@@ -79,7 +79,7 @@ class MessagesVm @Inject constructor(
                     setEffect {
                         MessagesScreenContract.Effect.ShowSnackBar(
                             message = errorMessageMapper.mapErrorToMessage(exception),
-                            type = SnackBarType.Error
+                            snackBarType = SnackBarType.Error
                         )
                     }
                 }

@@ -48,13 +48,13 @@ fun EnableSwitch(isLoading: Boolean, onCheckedChange: (Boolean) -> Unit, isEnabl
                     // Confirm reports the opposite of enable and then closes; dismiss and cancel
                     // only close, so onCheckedChange is never called for them.
                     CloseScreenDialog(
-                        title = if (enable.value.not()) R.string.enableCheck else R.string.disableCheck,
-                        onDismiss = { showEnableDisableDialog.value = false },
-                        onConfirm = {
+                        messageResId = if (enable.value.not()) R.string.enableCheck else R.string.disableCheck,
+                        onDialogDismiss = { showEnableDisableDialog.value = false },
+                        onSubmitClick = {
                             onCheckedChange(enable.value.not())
                             showEnableDisableDialog.value = false
                         },
-                        onCancel = { showEnableDisableDialog.value = false }
+                        onCancelClick = { showEnableDisableDialog.value = false }
                     )
                 }
                 // Keeps a 3 dp gap between the switch and its label.

@@ -63,7 +63,7 @@ fun ProfileScreen(
         ) {
           // While userEnable is loading, a loader takes the place of the switch, so the switch
           // cannot be toggled until that state settles.
-          if ((profileVm.viewState.value as ProfileScreenContract.State).userEnable.isLoading().not()) {
+          if ((profileVm.viewState.value as ProfileScreenContract.State).userEnable.isLoading.not()) {
             val enable =uiState.userEnable.enable
             // Keying on profileVm keeps the same lambda instance across recompositions. A new
             // lambda is made only when the view model changes.
@@ -72,7 +72,7 @@ fun ProfileScreen(
                 profileVm.setEvent(ProfileScreenContract.Event.OnEnableSwitchChanged(isEnable))
               }
             }
-            (EnableSwitch(isLight = false, onSwitchChange = onEnableSwitchChanged, isEnable =enable))
+            (EnableSwitch(isLoading = false, onCheckedChange = onEnableSwitchChanged, isEnable =enable))
           } else {
 
             VeldetraLottie(
@@ -85,7 +85,7 @@ fun ProfileScreen(
           }
         }
         // The upload callback is remembered for the same reason as the switch callback.
-        MainInfo(fullName =uiState.userFullName, mobileNo = uiState.userMobile , userImageByteArray =uiState.userPicture, onUploadImage = remember(key1 = profileVm) {
+        MainInfo(name =uiState.userFullName, mobile = uiState.userMobile , imageUrl =uiState.userPicture, onUploadImage = remember(key1 = profileVm) {
           { bitmap : Bitmap->
             profileVm.setEvent(ProfileScreenContract.Event.OnUploadImage(bitmap))
           }
@@ -101,7 +101,7 @@ fun ProfileScreen(
       textAlign = TextAlign.Center
       )
     }
-    if ((profileVm.viewState.value as ProfileScreenContract.State).isLoading()) {
+    if ((profileVm.viewState.value as ProfileScreenContract.State).isLoading) {
 
       // This overlay draws on top of the content above because it comes later in the same Surface.
       // It dims the screen with 30% black while the state reports loading.

@@ -26,46 +26,46 @@ internal fun Sections(profileVm: ProfileVm) {
         horizontalAlignment = Alignment.Start,
     ) {
         SectionRow(
-            sectionName = R.string.account, sectionIc = R.drawable.account_ic
+            title = R.string.account, iconResId = R.drawable.account_ic
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnAccountSectionClick)
         }
 
         SectionRow(
-            sectionName = R.string.wallet, sectionIc = R.drawable.wallet_ic
+            title = R.string.wallet, iconResId = R.drawable.wallet_ic
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnWalletSectionClick)
         }
 
         SectionRow(
-            sectionName = R.string.messages, sectionIc = R.drawable.message_ic
+            title = R.string.messages, iconResId = R.drawable.message_ic
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnMessagesSectionClick)
         }
 
-        // These two rows pass showNavigator = true explicitly, while the first three rows use
+        // These two rows pass arrowIconVisible = true explicitly, while the first three rows use
         // SectionRow's default.
         SectionRow(
-            sectionName = R.string.changePassword,
-            sectionIc = R.drawable.password_ic,
-            showNavigator = true
+            title = R.string.changePassword,
+            iconResId = R.drawable.password_ic,
+            arrowIconVisible = true
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnChangePasswordSectionClick)
         }
 
         SectionRow(
-            sectionName = R.string.customer_support,
-            sectionIc = R.drawable.support_ic,
-            showNavigator = true
+            title = R.string.customer_support,
+            iconResId = R.drawable.support_ic,
+            arrowIconVisible = true
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnCustomerSupportSectionClick)
         }
 
-        // Log out sets showNavigator = false explicitly and sends OnLogOutBtnClick instead of a
+        // Log out sets arrowIconVisible = false explicitly and sends OnLogOutBtnClick instead of a
         // section-click event like the other rows.
         SectionRow(
-            sectionName = R.string.logOut, sectionIc = R.drawable.logout_ic,
-            showNavigator = false
+            title = R.string.logOut, iconResId = R.drawable.logout_ic,
+            arrowIconVisible = false
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnLogOutBtnClick)
         }

@@ -47,7 +47,7 @@ class ProfileVm @Inject constructor(
 
         setState {
             copy(
-                buildVersion = "v${buildConfigProvider.versionCode}",
+                versionCode = "v${buildConfigProvider.versionCode}",
             )
         }
     }
@@ -98,12 +98,12 @@ class ProfileVm @Inject constructor(
                 if (it is Resource.Success) {
                     // Assumes a Success always carries a user; a Success with a null user throws
                     // here and ends this collection.
-                    it.data.user!!.let {
+                    it.data?.user!!.let {
                         setState {
                             copy(
-                                fullName = it.fullName,
-                                userImageUrl = it.profilePic,
-                                mobile = it.mobile,
+                                userFullName = it.fullName,
+                                userPicture = it.profilePic,
+                                userMobile = it.mobile,
                                 userNo = it.userNo,
                                 userEnable = UserEnableSwitchState(
                                     false,
@@ -139,8 +139,8 @@ class ProfileVm @Inject constructor(
                     Effect.ShowSnackBar(
                         message = errorMessageMapper.mapErrorToMessage(it.exception),
                         snackBarType = SnackBarType.Error,
-                        actionButtonTitle = fetchStringResource.idToMessage(R.string.retry),
-                        action = { uploadImage(bitmap) }
+                        actionLabel = fetchStringResource.idToMessage(R.string.retry),
+                        onActionClick = { uploadImage(bitmap) }
                     )
                 }
             }
@@ -191,7 +191,7 @@ class ProfileVm @Inject constructor(
                     val oldModel = fetchUserMainInfoUseCase()
                     updateUserMainInfoUseCase.invoke(
                         oldModel.copy(
-                            status = enable
+                            isUserEnable = enable
                         )
                     )
                     setState {

@@ -74,7 +74,7 @@ fun CustomerSupportScreen(
                             supportVm.setEvent(SupportScreenContract.Event.OnSubjectTextChange(it))
                         },
                         textAlign = TextAlign.Start,
-                        maxChars = 35,
+                        maxLength = 35,
                         hint = stringResource(R.string.messageSubject),
                         shape = RoundedCornerShape(4.dp),
                         colors = TextFieldDefaults.colors(
@@ -97,8 +97,8 @@ fun CustomerSupportScreen(
                             supportVm.setEvent(SupportScreenContract.Event.OnMessageTextChange(it))
                         },
                         textAlign = TextAlign.Start,
-                        minLines = 8,
-                        maxChars = 500,
+                        maxLines = 8,
+                        maxLength = 500,
                         colors = TextFieldDefaults.colors(
                             focusedContainerColor = MyColors.consignmentHeaderColor,
                             unfocusedContainerColor = MyColors.consignmentHeaderColor,
@@ -125,7 +125,7 @@ fun CustomerSupportScreen(
                                 supportVm.setEvent(SupportScreenContract.Event.OnCancelBtnClick)
                             },
                             text = stringResource(R.string.cancel),
-                            contentColor = MyColors.consignmentHeaderTextColor,
+                            textColor = MyColors.consignmentHeaderTextColor,
                             border = BorderStroke(1.dp, MyColors.addressTitle),
                         )
                     // Enabled only when both fields are non-empty. Text made only of spaces still
@@ -137,9 +137,9 @@ fun CustomerSupportScreen(
                             supportVm.setEvent(SupportScreenContract.Event.OnSubmitBtnClick)
                         },
                         text = stringResource(R.string.send),
-                        contentColor = Color.White,
+                        textColor = Color.White,
                         isLoading = uiState.loading,
-                        isEnabled = uiState.subject.isNotEmpty() && uiState.message.isNotEmpty()
+                        enabled = uiState.subject.isNotEmpty() && uiState.message.isNotEmpty()
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package veldetra.app.presentation.screens.main.profile.wallet.composable
 
+import androidx.compose.foundation.text.KeyboardOptions
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
@@ -123,7 +124,6 @@ fun WalletScreen(
                                 onValueChange = {
                                     walletVm.setEvent(Event.OnWithdrawAmountChange(it))
                                 },
-                                isRtl = true,
                                 leadingIcon = {
                                     VeldetraText(
                                         textStyle = mediumTextStyle,
@@ -140,7 +140,7 @@ fun WalletScreen(
                                     )
                                 },
                                 singleLine = true,
-                                keyboardType = KeyboardType.Decimal
+                                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
                             )
                         }
                         // The same button has two roles. Outside withdraw mode it opens the amount
@@ -152,7 +152,7 @@ fun WalletScreen(
                             )
                         VeldetraButton(
                             modifier = Modifier.width(100.dp).height(50.dp),
-                            backgroundColor = Color.Black,
+                            containerColor = Color.Black,
                             onClick = {
                                  if (uiState.showWithdrawContent) {
                                     walletVm.setEvent(Event.OnSubmitWithdrawBtnClick)

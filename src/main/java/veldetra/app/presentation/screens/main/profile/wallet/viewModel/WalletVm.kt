@@ -51,20 +51,20 @@ class WalletVm @Inject constructor(
     }
 
     override fun setInitialState(): WalletScreenContract.State =
-        WalletScreenContract.State(showDialogLoading = false)
+        WalletScreenContract.State(withdrawLoading = false)
 
     override fun handleEvents(event: Event) {
         when (event) {
             is Event.OnBackBtnClick -> setEffect { Effect.Navigation.BackToProfileScreen }
-            is Event.OnDateSectionClick -> setState { copy(openCalendar = true) }
+            is Event.OnDateSectionClick -> setState { copy(showCalendar = true) }
 
-            Event.CalendarEvents.OnCalendarBackBtn -> setState { copy(openCalendar = false) }
+            Event.CalendarEvents.OnCalendarBackBtn -> setState { copy(showCalendar = false) }
 
             // The interval must already be stored by setIntervalTime before this event arrives,
             // because fetchTransactions reads it right away.
             Event.CalendarEvents.OnCalendarSubmitClick -> {
                 fetchTransactions()
-                setState { copy(openCalendar = false) }
+                setState { copy(showCalendar = false) }
             }
 
             is Event.OnSpecificDayClick -> {
@@ -72,7 +72,7 @@ class WalletVm @Inject constructor(
             }
 
             is Event.OnWithdrawBtnClick -> {
-                setState { copy(openWithdrawPage = true) }
+                setState { copy(showWithdrawContent = true) }
             }
 
             is Event.OnWithdrawAmountChange -> {
@@ -80,7 +80,7 @@ class WalletVm @Inject constructor(
             }
 
             Event.OnCancelWithdrawIconClick -> {
-                setState { copy(openWithdrawPage = false) }
+                setState { copy(showWithdrawContent = false) }
             }
 
             Event.OnSubmitWithdrawBtnClick -> {
@@ -107,7 +107,7 @@ class WalletVm @Inject constructor(
                     val model = resource.data
                     setState {
                         copy(
-                            creditData = model,
+                            fetchCreditModel = model,
                             withdrawAmount = model.amount
                         )
                     }
@@ -119,8 +119,8 @@ class WalletVm @Inject constructor(
                     setEffect {
                         Effect.ShowSnackBar(
                             message = snackBarMessage,
-                            type = SnackBarType.Error,
-                            buttonText = fetchStringResource.idToMessage(R.string.retry),
+                            snackBarType = SnackBarType.Error,
+                            actionLabel = fetchStringResource.idToMessage(R.string.retry),
                             onActionClick = { fetchCredit() }
                         )
                     }
@@ -137,7 +137,7 @@ class WalletVm @Inject constructor(
         viewModelScope.launch {
             walletUseCase.withdraw(viewState.value.withdrawAmount).onEach { resource ->
                 if (resource is Resource.Loading) {
-                    setState { copy(showDialogLoading = true) }
+                    setState { copy(withdrawLoading = true) }
                 }
 
                 if (resource is Resource.Success) {
@@ -148,27 +148,27 @@ class WalletVm @Inject constructor(
                     setEffect {
                         Effect.ShowSnackBar(
                             message = model.message,
-                            type = if (model.result) SnackBarType.Success else SnackBarType.Error
+                            snackBarType = if (model.result) SnackBarType.Success else SnackBarType.Error
                         )
                     }
                     // The loading dialog is cleared on both Success and Error, so it never stays
                     // open after the flow emits a final result.
-                    setState { copy(showDialogLoading = false) }
+                    setState { copy(withdrawLoading = false) }
 
                 }
 
                 if (resource is Resource.Error) {
                     val exception = resource.exception
 
-                    setState { copy(showDialogLoading = false) }
+                    setState { copy(withdrawLoading = false) }
 
                     val snackBarMessage = errorMessageMapper.mapErrorToMessage(exception)
 
                     setEffect {
                         Effect.ShowSnackBar(
                             message = snackBarMessage,
-                            type = SnackBarType.Error,
-                            buttonText = fetchStringResource.idToMessage(R.string.retry),
+                            snackBarType = SnackBarType.Error,
+                            actionLabel = fetchStringResource.idToMessage(R.string.retry),
                             onActionClick = { performWithdrawAction() }
                         )
                     }
@@ -184,23 +184,23 @@ class WalletVm @Inject constructor(
 
         viewModelScope.launch {
             walletUseCase.fetchTransactions(
-                minDate = intervalMillisPair.first,
-                maxDate = intervalMillisPair.second
+                from = intervalMillisPair.first,
+                to = intervalMillisPair.second
             ).onEach { resource ->
                 if (resource is Resource.Loading) {
                     // Loading replaces the list with an empty one, so the previous items disappear
                     // while the request runs.
-                    setState { copy(transaction = TransactionList(isLoading = true)) }
+                    setState { copy(transactionsModel = TransactionList(loading = true)) }
                 }
 
                 if (resource is Resource.Success) {
                     val model = resource.data
                     // The list is reset first. When result is false, it stays empty and only the
                     // message is shown.
-                    setState { copy(transaction = TransactionList(isLoading = false)) }
+                    setState { copy(transactionsModel = TransactionList(loading = false)) }
 
                     if (model.result) {
-                        setState { copy(transaction = TransactionList(items = model.items, isLoading = false)) }
+                        setState { copy(transactionsModel = TransactionList(items = model.items, loading = false)) }
                     } else {
                         setEffect {
                             Effect.ShowSnackBar(
@@ -212,14 +212,14 @@ class WalletVm @Inject constructor(
 
                 if (resource is Resource.Error) {
                     val exception = resource.exception
-                    setState { copy(transaction = TransactionList(isLoading = false)) }
+                    setState { copy(transactionsModel = TransactionList(loading = false)) }
                     val snackBarMessage = errorMessageMapper.mapErrorToMessage(exception)
 
                     setEffect {
                         Effect.ShowSnackBar(
                             message = snackBarMessage,
-                            type = SnackBarType.Error,
-                            buttonText = fetchStringResource.idToMessage(R.string.retry),
+                            snackBarType = SnackBarType.Error,
+                            actionLabel = fetchStringResource.idToMessage(R.string.retry),
                             onActionClick = { fetchTransactions() }
                         )
                     }
