@@ -1,5 +1,7 @@
 package veldetra.app.presentation.screens.main.profile.account.composable
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -31,6 +33,8 @@ import veldetra.app.presentation.screens.main.profile.account.contract.AccountSc
 import veldetra.app.presentation.screens.main.profile.account.viewModel.AccountVm
 import veldetra.app.presentation.screens.main.profile.util.ProfileScreensHeader
 
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -134,4 +138,13 @@ private fun ProfileField(profileFieldType: ProfileFieldType, contentText: String
             style = textStyle
         )
     }
+}
+
+/**
+ * Encodes contactData as a black-on-white QR code of size × size pixels (ZXing's encoder).
+ */
+fun generateQRCode(contactData: String, size: Int): Bitmap {
+    val bitMatrix = QRCodeWriter().encode(contactData, BarcodeFormat.QR_CODE, size, size)
+    val pixels = IntArray(size * size) { bitMatrix[it % size, it / size].let { black -> if (black) Color.BLACK else Color.WHITE } }
+    return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.RGB_565)
 }

@@ -1,0 +1,61 @@
+package veldetra.app.presentation.screens.login.phoneNumber
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import veldetra.app.domain.usecase.login.GetOtpUseCase
+import veldetra.app.presentation.R
+import veldetra.app.presentation.components.SnackBar.SnackBarType
+import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.awaitUntil
+import veldetra.app.presentation.screens.effects
+import veldetra.app.presentation.screens.login.phoneNumber.PhoneNumberEntryContract.Effect
+
+/** Log-in by phone, first step: asking /send_otp for a code. */
+@RunWith(AndroidJUnit4::class)
+class PhoneNumberEntryVMTest {
+    private val env = ScreensBackend()
+    private val vm = PhoneNumberEntryVM(GetOtpUseCase(env.authRepository), env.errorMessageMapper, env.strings)
+    private val effects = vm.effects()
+
+    @After
+    fun stop() = env.stop()
+
+    private fun submit(phone: String) {
+        vm.setPhoneNumberText(phone)
+        vm.setEvent(PhoneNumberEntryContract.Event.SubmitPhoneNumber(phone))
+    }
+
+    @Test
+    fun aRegisteredNumberGetsItsCodeAndOpensTheCodeScreen() {
+        submit("09121234567")
+        awaitUntil { effects.size == 2 }
+        assertEquals(SnackBarType.Success, (effects[0] as Effect.ShowSnackBar).snackBarType)
+        assertEquals(Effect.Navigation.ToOtpScreen("09121234567"), effects[1])
+        assertEquals(true, env.backend.lastSms("09121234567")?.isNotEmpty())
+    }
+
+    @Test
+    fun anUnknownNumberIsToldWithoutRetry() {
+        submit("09000000000")
+        awaitUntil { effects.isNotEmpty() }
+        val snackBar = effects.single() as Effect.ShowSnackBar
+        assertEquals(env.strings.idToMessage(R.string.wrongPhoneNumber), snackBar.message)
+        assertNull(snackBar.actionLabel)
+        assertFalse(vm.viewState.value.isLoading)
+    }
+
+    @Test
+    fun anUnreachableServerOffersRetry() {
+        env.backend.stop()
+        submit("09121234567")
+        awaitUntil { effects.isNotEmpty() }
+        val snackBar = effects.single() as Effect.ShowSnackBar
+        assertEquals(SnackBarType.Error, snackBar.snackBarType)
+        assertEquals(env.strings.idToMessage(R.string.retry), snackBar.actionLabel)
+    }
+}

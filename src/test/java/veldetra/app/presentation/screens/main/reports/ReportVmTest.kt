@@ -1,0 +1,60 @@
+package veldetra.app.presentation.screens.main.reports
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import veldetra.app.data.remote.api.home.reports.ReportsApis
+import veldetra.app.data.remote.repository_impl.home.reports.FetchReportsRepositoryImpl
+import veldetra.app.domain.usecase.home.reports.FetchReportsUseCase
+import veldetra.app.presentation.R
+import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.awaitUntil
+import veldetra.app.presentation.screens.effects
+import veldetra.app.presentation.screens.main.reports.ReportsContract.ReportScreensEffects
+import veldetra.app.presentation.screens.main.reports.ReportsContract.ReportScreensEvents
+import veldetra.app.presentation.util.calendar.getTodayDate
+
+/** The reports tab: today's counts on entry, a chosen range from the calendar, and a failed load. */
+@RunWith(AndroidJUnit4::class)
+class ReportVmTest {
+    private val env = ScreensBackend().apply { logIn() }
+    private val vm = ReportVm(
+        FetchReportsUseCase(FetchReportsRepositoryImpl(env.retrofit.create(ReportsApis::class.java), env.fetchUser, env.safeApiCall)),
+        env.errorMessageMapper, env.strings
+    )
+    private val effects = vm.effects()
+
+    @After
+    fun stop() = env.stop()
+
+    @Test
+    fun todayIsLoadedAndASubmittedRangeClosesTheCalendar() {
+        awaitUntil { vm.viewState.value.result }
+        assertEquals(getTodayDate(), vm.intervalTime.value)
+
+        vm.setEvent(ReportScreensEvents.ReportsEvents.OnDateSectionClick)
+        awaitUntil { vm.viewState.value.showCalendar }
+        val today = getTodayDate().first
+        vm.setIntervalTime(today.copy(day = 1), today)
+        vm.setEvent(ReportScreensEvents.CalendarEvents.OnSubmitBtnClick)
+        awaitUntil { !vm.viewState.value.showCalendar }
+        assertTrue(vm.viewState.value.result)
+        assertFalse(vm.viewState.value.reportScreenLoading)
+    }
+
+    @Test
+    fun aFailedLoadOffersRetryAndKeepsTheCalendarOpen() {
+        awaitUntil { vm.viewState.value.result }
+        env.backend.stop()
+        vm.setEvent(ReportScreensEvents.ReportsEvents.OnDateSectionClick)
+        vm.setEvent(ReportScreensEvents.CalendarEvents.OnSubmitBtnClick)
+        awaitUntil { effects.isNotEmpty() }
+        assertEquals(env.strings.idToMessage(R.string.retry), (effects.single() as ReportScreensEffects.ShowSnackBar).actionLabel)
+        assertTrue(vm.viewState.value.showCalendar)
+        assertFalse(vm.viewState.value.isRefreshing)
+    }
+}
