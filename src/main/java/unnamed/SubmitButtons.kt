@@ -64,7 +64,7 @@ fun GroupSubmitStatusButtons(groupDeliveryVm: GroupDeliveryVm) {
                         modifier = Modifier
                             .weight(1f)
                             .alpha(buttonAlpha),
-                        backGroundColor = buttonsUIState.positiveBtnParams.btnBackgroundColor,
+                        containerColor = buttonsUIState.positiveBtnParams.btnBackgroundColor,
                         text = stringResource(id = buttonsUIState.positiveBtnParams.textId),
                         textColor = buttonsUIState.positiveBtnParams.btnTextColor,
                         height = buttonsHeight,
@@ -87,7 +87,7 @@ fun GroupSubmitStatusButtons(groupDeliveryVm: GroupDeliveryVm) {
                         modifier = Modifier
                             .weight(1f)
                             .alpha(buttonAlpha),
-                        backGroundColor = buttonsUIState.negativeBtnParams.btnBackgroundColor,
+                        containerColor = buttonsUIState.negativeBtnParams.btnBackgroundColor,
                         text = stringResource(id = buttonsUIState.negativeBtnParams.textId),
                         textColor = buttonsUIState.negativeBtnParams.btnTextColor,
                         height = buttonsHeight,
@@ -114,7 +114,7 @@ fun GroupSubmitStatusButtons(groupDeliveryVm: GroupDeliveryVm) {
                 if (buttonsUIState.positiveBtnParams.visibility) {
                     VeldetraButton(
                         modifier = Modifier.weight(1f),
-                        backGroundColor = buttonsUIState.positiveBtnParams.btnBackgroundColor,
+                        containerColor = buttonsUIState.positiveBtnParams.btnBackgroundColor,
                         text = stringResource(id = buttonsUIState.positiveBtnParams.textId),
                         textColor = buttonsUIState.positiveBtnParams.btnTextColor,
                         height = buttonsHeight,
@@ -130,7 +130,7 @@ fun GroupSubmitStatusButtons(groupDeliveryVm: GroupDeliveryVm) {
                 if (buttonsUIState.negativeBtnParams.visibility) {
                     VeldetraButton(
                         modifier = Modifier.weight(1f),
-                        backGroundColor = buttonsUIState.negativeBtnParams.btnBackgroundColor,
+                        containerColor = buttonsUIState.negativeBtnParams.btnBackgroundColor,
                         text = stringResource(id = buttonsUIState.negativeBtnParams.textId),
                         textColor = buttonsUIState.negativeBtnParams.btnTextColor,
                         height = buttonsHeight,

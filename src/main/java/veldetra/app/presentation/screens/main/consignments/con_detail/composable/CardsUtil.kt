@@ -57,9 +57,9 @@ fun ExpandIcon(isBoxExpanded: MutableState<Boolean>) {
     ) {
         // Up arrow while expanded, down while collapsed.
         VeldetraIcon(
-            vector = if (isBoxExpanded.value) Icons.Default.KeyboardArrowUp
+            imageVector = if (isBoxExpanded.value) Icons.Default.KeyboardArrowUp
             else Icons.Default.KeyboardArrowDown,
-            imageVectorColor = MyColors.expandIconColor
+            tint = MyColors.expandIconColor
         )
     }
 }

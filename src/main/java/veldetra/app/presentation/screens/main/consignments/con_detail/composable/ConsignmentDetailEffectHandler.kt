@@ -19,7 +19,7 @@ internal suspend fun handleConsignmentDetailEffect(
     onNavigationRequested: (Effect.ConsignmentDetailEffects.Navigation) -> Unit,
     snackBarUtil: SnackBarUtil,
     showSignatureDialog: MutableState<Boolean>,
-    submittedStatusBeforeSignature: MutableState<ConsignmentDetailVm.StatusesToSubmit>,
+    submittedStatusBeforeSignature: MutableState<ConsignmentDetailVm.StatusesToSubmit?>,
 ) {
     when (effect) {
         is Effect.ConsignmentDetailEffects -> {
@@ -53,5 +53,7 @@ internal suspend fun handleConsignmentDetailEffect(
             // status it was opened for.
             submittedStatusBeforeSignature.value = effect.submittedStatus
         }
+        // The OTP and not-delivery sheets handle their own effects.
+        else -> Unit
     }
 }

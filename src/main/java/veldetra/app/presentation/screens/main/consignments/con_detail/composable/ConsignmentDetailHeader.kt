@@ -49,12 +49,12 @@ fun ConsignmentDetailHeader(
                     consignmentDetailVm.setEvent(ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnCloseBtnClick)
                 },
             imageVector = Icons.Default.Close,
-            color = MyColors.consignmentDetailHeaderTextColor
+            tint = MyColors.consignmentDetailHeaderTextColor
         )
         VeldetraText(
             modifier = Modifier.padding(start = 16.dp),
             text = stringResource(R.string.consignmentDetail),
-            fontStyle = headerTextStyle.copy(
+            textStyle = headerTextStyle.copy(
                 fontSize = 16.sp
             )
         )
@@ -62,7 +62,7 @@ fun ConsignmentDetailHeader(
         VeldetraText(
             modifier = Modifier.padding(start = 8.dp),
             text = con.consignmentNo,
-            fontStyle = headerTextStyle.copy(fontSize = 16.sp)
+            textStyle = headerTextStyle.copy(fontSize = 16.sp)
         )
     }
 }

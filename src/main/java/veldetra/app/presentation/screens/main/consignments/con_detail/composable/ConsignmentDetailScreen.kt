@@ -24,11 +24,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -68,6 +72,8 @@ import veldetra.app.presentation.util.barcode.ComposableCam
 import veldetra.app.presentation.util.language.getDirection
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import kotlin.jvm.internal.Ref
+import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.Line
 
 /**
  * Shows one consignment identified by cn. It starts the fetch itself and switches between loading,
@@ -84,7 +90,7 @@ fun ConsignmentsDetailScreen(
     val consignment = uiState.value.con
     val showSignatureDialog = remember { mutableStateOf<Boolean>(false) }
     val isDynamicStatusFlow = remember { mutableStateOf(false) }
-    var mode by remember { mutableStateOf(Boolean) }
+    var mode by remember { mutableStateOf(false) }
     // Kept here with the dialog flag so both are reset in one place when the signature sheet is
     // dismissed.
     val submittedStatusBeforeSignature =
@@ -130,22 +136,24 @@ fun ConsignmentsDetailScreen(
                     // current context. Removal sends only the picture.
                     val pictureActions = PictureActions(
                         selectedPictures = consignmentDetailVm.selectedPictures,
-                        onAddPictureClick = {
-                            consignmentDetailVm.setEvent(
-                                ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureSelected(
-                                    it,
-                                    context
+                        onCaptureImage = { picture ->
+                            picture?.let {
+                                consignmentDetailVm.setEvent(
+                                    ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureSelected(
+                                        it,
+                                        context
+                                    )
                                 )
-                            )
+                            }
                         },
-                        onRemovePictureClick = {
+                        onRemovePicture = {
                             consignmentDetailVm.setEvent(
                                 ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureDeleted(
                                     it
                                 )
                             )
                         },
-                        onSelectPictureFromGallery = {
+                        onSelectedPicture = {
                             consignmentDetailVm.setEvent(
                                 ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureSelected(
                                     it,
@@ -157,28 +165,28 @@ fun ConsignmentsDetailScreen(
                     // Fail and deliver options share the same fetched status list. Only a fail
                     // submission sends an event, carrying the chosen status code.
                     val updateStatusInfo = StatusUpdateInfo(
-                        failOptions = consignmentDetailVm.viewState.value.fetchStatusStateListState.statuses,
-                        deliverOptions = consignmentDetailVm.viewState.value.fetchStatusStateListState.statuses,
-                        onFailStatusSubmitted = {
+                        statusList = consignmentDetailVm.viewState.value.fetchStatusStateListState.statuses,
+                        statusModel = consignmentDetailVm.viewState.value.fetchStatusStateListState.statuses,
+                        onUpdateDynamicStatus = {
                             consignmentDetailVm.setEvent(
                                 ConsignmentDetailContract.Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus(
                                     it.code
                                 )
                             )
                         },
-                        onDeliveryStatusSubmitted = {
+                        onSubmitSignature = {
                         }
                     )
                     SubmitNotDeliveryStatusScreen(
-                        updateStatusInfo = updateStatusInfo,
+                        statusUpdateInfo = updateStatusInfo,
                         pictureActions = pictureActions,
                         false,
-                        onDismiss = { isDynamicStatusFlow.value = false },
-                        isLoading = consignmentDetailVm.viewState.value.dynamicUpdateStatusState.isDialogLoading,
-                        onBackPress = {
+                        onCancelClicked = { isDynamicStatusFlow.value = false },
+                        stateLoading = consignmentDetailVm.viewState.value.dynamicUpdateStatusState.isDialogLoading,
+                        onCloseButtonClicked = {
                             isDynamicStatusFlow.value = false
                         },
-                        currentState = consignmentDetailVm.viewState.value.con.state,
+                        state = consignmentDetailVm.viewState.value.con.state,
                     )
                 }
             }
@@ -215,6 +223,10 @@ fun ConsignmentsDetailScreen(
 
     LaunchedEffect(key1 = "viewModel_SideEffect") {
         consignmentDetailVm.effect.onEach { effect ->
+            handleConsignmentDetailEffect(
+                effect, Ref.ObjectRef<MutableState<Boolean>>().apply { element = isDynamicStatusFlow },
+                onNavigationRequested, snackBarUtil, showSignatureDialog, submittedStatusBeforeSignature
+            )
         }.collect()
     }
 }
@@ -252,6 +264,7 @@ fun InternetErrorScreen(
         Spacer(modifier = Modifier.height(30.dp))
 
         VeldetraButton(
+            modifier = Modifier,
             onClick = onRetry,
             text = stringResource(R.string.retry),
             textColor = Color.White,
@@ -265,6 +278,7 @@ fun InternetErrorScreen(
  * placeholder while loading, and otherwise the scrolling details. Below the details it shows
  * either the status buttons or the signature and attachment sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun FetchedConDetails(
     consignmentDetailVm: ConsignmentDetailVm,
@@ -276,7 +290,7 @@ private fun FetchedConDetails(
     var showCamera = remember { mutableStateOf(false) }
     // Signature strokes are held at this level, outside the sheet. They survive tab switches and
     // the camera replacing the sheet, and are dropped only when the sheet is dismissed.
-    val lines = remember { mutableStateListOf<String>() }
+    val lines = remember { mutableStateListOf<Line>() }
     // Seeded once from the fetched receiver's full name. The remember has no key, so a later
     // fetchedCon with a different receiver does not reset it. The current value is sent with the
     // status submission.
@@ -289,11 +303,11 @@ private fun FetchedConDetails(
             val context = LocalContext.current
             ComposableCam(
                 modifier = Modifier.fillMaxSize(),
-                onBackPress = {
+                onCloseScanner = {
                     showCamera.value = false
                 },
-                onScanBarcodeResult = { },
-                onCapturePicture = { pictureCapture: ImageProxy ->
+                onCaptureBarcode = { },
+                onCaptureImage = { pictureCapture: ImageProxy ->
                     val rawBitMap = pictureCapture.toBitmap()
                     val matrix = Matrix()
                     matrix.postRotate(pictureCapture.imageInfo.rotationDegrees.toFloat())
@@ -483,7 +497,7 @@ private fun FetchedConDetails(
                                                     lines = lines,
                                                     modifier = Modifier.fillMaxSize(),
                                                     customerType = CustomerType.RECEIVER,
-                                                    receiverName = receiverName
+                                                    customerName = receiverName
                                                 )
                                             }
 
@@ -495,14 +509,14 @@ private fun FetchedConDetails(
                                                 val context = LocalContext.current
                                                 AttachmentsSection(
                                                     modifier = Modifier.fillMaxSize(),
-                                                    sectionModifier = Modifier
+                                                    pictureBoxModifier = Modifier
                                                         .width(145.dp)
                                                         .fillMaxHeight(),
-                                                    selectedPictures = consignmentDetailVm.selectedPictures,
-                                                    onAddPictureClick = {
+                                                    picturesList = consignmentDetailVm.selectedPictures,
+                                                    onOpenCamera = {
                                                         showCamera.value = true
                                                     },
-                                                    onSelectPictureFromGallery = { image ->
+                                                    onSelectedPicture = { image ->
                                                         consignmentDetailVm.setEvent(
                                                             ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureSelected(
                                                                 image,
@@ -510,7 +524,7 @@ private fun FetchedConDetails(
                                                             )
                                                         )
                                                     },
-                                                    onRemovePictureClick = { image ->
+                                                    onRemovePicture = { image ->
                                                         consignmentDetailVm.setEvent(
                                                             ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureDeleted(
                                                                 image
@@ -535,14 +549,14 @@ private fun FetchedConDetails(
                                         onClick = {
                                             consignmentDetailVm.setEvent(
                                                 ConsignmentDetailContract.Event.ConsignmentDetailsEvents.UpdateStaticStatusWithAttachment(
-                                                    statusToSubmit = submittedStatusBeforeSignature!!,
-                                                    fileList = lines,
+                                                    status = submittedStatusBeforeSignature!!,
+                                                    lines = lines,
                                                     receiverName.value
                                                 )
                                             )
                                         },
                                         text = stringResource(R.string.submit),
-                                        isEnabled = lines.isNotEmpty(),
+                                        enabled = lines.isNotEmpty(),
                                         isLoading = consignmentDetailVm.viewState.value.staticUpdateStatusState.isLoading,
                                     )
                                 }

@@ -305,7 +305,7 @@ private fun ConsignmentItemHeader(
                     .size(20.dp),
                 contentAlignment = Alignment.Center
             ) {
-                VeldetraIcon(res = R.drawable.ic_comment_outline)
+                VeldetraIcon(resId = R.drawable.ic_comment_outline)
             }
     }
 }
@@ -435,7 +435,7 @@ private fun AddressRow(
 }
 
 @Composable
-fun AddressRowIcon(onClick: () -> Unit, imageVector: ImageVector, enabled: Boolean = true) {
+fun AddressRowIcon(onClick: () -> Unit, icon: ImageVector, enabled: Boolean = true) {
     // At 0.6 alpha the icon is visibly disabled but still shown, so the row keeps the same layout
     // whether or not a number is callable.
     val alpha = if (enabled) 1f else 0.6f
@@ -457,7 +457,7 @@ fun AddressRowIcon(onClick: () -> Unit, imageVector: ImageVector, enabled: Boole
                     if (enabled) {
                         onClick()
                     }
-                }, imageVector, MyColors.addressIconsColor
+                }, icon, MyColors.addressIconsColor
         )
     }
 }

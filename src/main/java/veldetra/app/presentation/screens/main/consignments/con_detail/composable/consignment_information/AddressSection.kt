@@ -28,6 +28,7 @@ import veldetra.app.presentation.screens.activity.ui.theme.MyColors
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailVm
 import veldetra.app.presentation.screens.main.consignments.consList.composable.AddressRowIcon
+import veldetra.app.presentation.screens.main.consignments.consList.composable.CustomerType
 
 /**
  * Any customer type other than SENDER reads the receiver's data. The click only forwards the
@@ -118,7 +119,7 @@ fun TerminalAddress(customerType: CustomerType, consignment:ConModel, consignmen
         // isPhoneNumberValidForCall, so a disabled icon never dispatches OnPhoneIconClick.
         AddressRowIcon(
             onClick = { onConsignmentDetailPhoneIconClick(customerType, consignment, consignmentDetailVm) },
-            icon = Icons.Default.Phone, enabled = mobileNumber.isPhoneNumberValidForCall()
+            icon = Icons.Default.Phone, enabled = isPhoneNumberValidForCall(mobileNumber)
         )
     }
 }
@@ -218,7 +219,7 @@ fun DetailRow(
                     .padding(end = 12.dp)
                     .size(25.dp)
                     .clickable { onIconClick() },
-                color = MyColors.addressContent
+                tint = MyColors.addressContent
             )
         }
         VeldetraText(text = content, style = contentTextStyle)

@@ -27,6 +27,7 @@ import veldetra.app.presentation.screens.main.consignments.con_detail.Consignmen
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailVm
 import veldetra.app.presentation.screens.main.consignments.con_detail.composable.ExpandIcon
 import veldetra.app.presentation.screens.main.consignments.con_detail.composable.cardsModifier
+import veldetra.app.presentation.screens.main.consignments.consList.composable.CustomerType
 
 val titleTextStyle =
     mediumTextStyle.copy(color = MyColors.addressContent, fontSize = 12.sp)
@@ -91,4 +92,23 @@ fun ConsignmentInformation(consignment: ConModel, consignmentDetailVm: Consignme
             Spacer(modifier = Modifier.height(18.dp))
         }
     }
+}
+
+/**
+ * The pickup and delivery time ranges of the consignment, one row each.
+ */
+@Composable
+fun TimeSection(consignment: ConModel) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        DetailRow(R.string.PickupRangeTitle, consignment.pickupRange)
+        DetailRow(R.string.RunsheetRangeTitle, consignment.deliveryRange)
+    }
+}
+
+/**
+ * The consignment's note as plain text.
+ */
+@Composable
+fun NoteSection(consignment: ConModel) {
+    VeldetraText(text = consignment.note, style = contentTextStyle)
 }

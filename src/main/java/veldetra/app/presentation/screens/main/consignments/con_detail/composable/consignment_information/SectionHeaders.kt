@@ -36,7 +36,7 @@ fun SectionsHeader(headerType: HeaderType) {
     ) {
 
         VeldetraIcon(
-            res = headerType.iconResId,
+            resId = headerType.iconResId,
             modifier = Modifier.padding(start = 4.dp),
             tint = MyColors.consignmentHeaderTextColor
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.VeldetraButton
-import veldetra.app.presentation.components.VeldetraButtonShape
+import veldetra.app.presentation.components.veldetraButtonShape
 import veldetra.app.presentation.components.VeldetraLottie
 
 /**
@@ -42,7 +42,7 @@ fun PairStatusButtons(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(buttonsHeight)
-                    .background(MaterialTheme.colorScheme.primary, VeldetraButtonShape),
+                    .background(MaterialTheme.colorScheme.primary, veldetraButtonShape),
                 contentAlignment = Alignment.Center
             ) {
                 VeldetraLottie(R.raw.loading_balls)
@@ -53,11 +53,11 @@ fun PairStatusButtons(
                 // gap equally, and one alone fills the row.
                 VeldetraButton(
                     modifier = Modifier.weight(1f),
-                    btnBackgroundColor = buttonsUiState.positiveBtnParams.btnBackgroundColor,
-                    onBtnClick = onPositiveButtonClick,
-                    btnText = stringResource(buttonsUiState.positiveBtnParams.textId),
+                    containerColor = buttonsUiState.positiveBtnParams.btnBackgroundColor,
+                    onClick = onPositiveButtonClick,
+                    text = stringResource(buttonsUiState.positiveBtnParams.textId),
                     textColor = buttonsUiState.positiveBtnParams.btnTextColor,
-                    buttonSize = buttonsHeight
+                    height = buttonsHeight
                 )
             }
             // The gap is added only when both buttons show, so a single visible button takes the
@@ -68,11 +68,11 @@ fun PairStatusButtons(
             if (buttonsUiState.negativeBtnParams.visibility) {
                 VeldetraButton(
                     modifier = Modifier.weight(1f),
-                    btnBackgroundColor = buttonsUiState.negativeBtnParams.btnBackgroundColor,
-                    onBtnClick = onNegativeButtonClick,
-                    btnText = stringResource(buttonsUiState.negativeBtnParams.textId),
+                    containerColor = buttonsUiState.negativeBtnParams.btnBackgroundColor,
+                    onClick = onNegativeButtonClick,
+                    text = stringResource(buttonsUiState.negativeBtnParams.textId),
                     textColor = buttonsUiState.negativeBtnParams.btnTextColor,
-                    buttonSize = buttonsHeight
+                    height = buttonsHeight
                 )
             }
         }

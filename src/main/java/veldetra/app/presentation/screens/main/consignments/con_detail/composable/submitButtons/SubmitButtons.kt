@@ -53,9 +53,9 @@ fun SubmitStatusButtons(consignmentDetailVm: ConsignmentDetailVm) {
 
     PairStatusButtons(
         buttonsUiState = buttonsUiState,
-        positiveButtonClicked = onPositiveButtonClicked,
-        negativeButtonClicked = onNegativeButtonClicked,
-        isInProgress = isInProgress
+        onPositiveButtonClick = onPositiveButtonClicked,
+        onNegativeButtonClick = onNegativeButtonClicked,
+        isLoading = isInProgress
     )
 }
 
@@ -70,7 +70,7 @@ private fun positiveButtonClicked(
 ) {
     consignmentDetailVm.setEvent(
         ConsignmentDetailContract.Event.ConsignmentDetailsEvents.UpdateStaticStatus(
-            newStatus = buttonsUiState.positiveBtnParams.statusToSubmit
+            status = buttonsUiState.positiveBtnParams.statusToSubmit
         )
     )
 }
@@ -81,7 +81,7 @@ private fun negativeButtonClicked(
 ) {
     consignmentDetailVm.setEvent(
         ConsignmentDetailContract.Event.ConsignmentDetailsEvents.UpdateStaticStatus(
-            newStatus = buttonsUiState.negativeBtnParams.statusToSubmit
+            status = buttonsUiState.negativeBtnParams.statusToSubmit
         )
     )
 }

@@ -53,7 +53,7 @@ import veldetra.app.presentation.screens.main.consignments.consList.composable.C
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.AttachmentsSection
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.SelectedTab
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.SignaturePad
-import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.Stroke
+import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.Line as Stroke
 import veldetra.app.presentation.util.barcode.CameraMode
 import veldetra.app.presentation.util.barcode.ComposableCam
 import kotlinx.coroutines.flow.collect
@@ -137,7 +137,7 @@ fun SubmitStatusOtpScreen(
             ) {
 
                 // Closing from the header sends the same event as the system back press below.
-                SubScreensHeader(headerStrId = titleStringId) {
+                SubScreensHeader(titleStringId = titleStringId) {
                     consignmentDetailVm.setEvent(ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnCloseBtnClick)
                 }
 
@@ -239,14 +239,14 @@ fun SubmitStatusOtpScreen(
                                 val context = LocalContext.current
                                 val pictureList = consignmentDetailVm.selectedPictures
                                 AttachmentsSection(Modifier.fillMaxSize(),
-                                    selectedPicturesColumnModifier = Modifier
+                                    pictureBoxModifier = Modifier
                                         .width(160.dp)
                                         .fillMaxHeight(.7f),
-                                    selectedPictures = pictureList,
-                                    onClickCameraBtn = {
+                                    picturesList = pictureList,
+                                    onOpenCamera = {
                                         showCamera.value = true
                                     },
-                                    onPictureSelected = {
+                                    onSelectedPicture = {
                                         consignmentDetailVm.setEvent(
                                             ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureSelected(
                                                 it,
@@ -254,7 +254,7 @@ fun SubmitStatusOtpScreen(
                                             )
                                         )
                                     },
-                                    onPictureDeleted = {
+                                    onRemovePicture = {
                                         consignmentDetailVm.setEvent(
                                             ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureDeleted(
                                                 it
@@ -292,7 +292,7 @@ fun SubmitStatusOtpScreen(
                         onValueChange = {
                             consignmentDetailVm.setOtp(it)
                         },
-                        charLimit = otpLength,
+                        maxLength = otpLength,
                         singleLine = true,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number
@@ -322,7 +322,7 @@ fun SubmitStatusOtpScreen(
                     // the signature strokes and the receiver name.
                     VeldetraButton(
                         modifier = Modifier.weight(1F),
-                        onClickListener = {
+                        onClick = {
                             consignmentDetailVm.setEvent(
                                 ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnSubmitBtnClick(
                                     status.status,
@@ -332,7 +332,7 @@ fun SubmitStatusOtpScreen(
                                 )
                             )
                         },
-                        buttonText = stringResource(R.string.submit),
+                        text = stringResource(R.string.submit),
                         isLoading = uiState.isDialogLoading,
                         enabled = true
                     )
@@ -343,15 +343,15 @@ fun SubmitStatusOtpScreen(
                         if (uiState.showOtpSection) {
                             VeldetraButton(
                                 modifier = Modifier.weight(1F),
-                                onClickListener = {
+                                onClick = {
                                     consignmentDetailVm.setEvent(
                                         ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnResendOtpClick
                                     )
                                 },
-                                buttonText = stringResource(R.string.resendOtp),
-                                buttonColor = Color.Black,
+                                text = stringResource(R.string.resendOtp),
+                                containerColor = Color.Black,
                                 isLoading = false,
-                                textSize = 13.sp,
+                                fontSize = 13.sp,
                                 enabled = true
                             )
                         }
@@ -398,9 +398,9 @@ fun SubmitStatusOtpScreen(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             VeldetraIcon(
-                                resourceId = iconResourceId,
-                                Modifier.width(90.dp),
-                                MaterialTheme.colorScheme.primary
+                                resId = iconResourceId,
+                                modifier = Modifier.width(90.dp),
+                                tint = MaterialTheme.colorScheme.primary
                             )
 
                             VeldetraText(
@@ -425,13 +425,13 @@ fun SubmitStatusOtpScreen(
             // captured images are used.
             ComposableCam(
                 Modifier.fillMaxSize(),
-                onCloseClick = {
+                onCloseScanner = {
                     showCamera.value = false
                 },
-                onCodeDetected = {
+                onCaptureBarcode = {
 
                 },
-                onImageCreated = {
+                onCaptureImage = {
                     val rawBitMap = it.toBitmap()
                     // rotate the captured frame to its upright orientation
                     val matrix = Matrix().apply {
@@ -464,7 +464,7 @@ fun SubmitStatusOtpScreen(
     // recompositions do not restart the collector; it is cancelled when the screen leaves
     // composition.
     LaunchedEffect(key1 = "viewModel_SideEffect") {
-        consignmentDetailVm.effect.onEach(submitStatusOtpEffectHandler(onNavigationRequested, snackBarUtil = snackBarUtil)).collect()
+        consignmentDetailVm.effect.onEach { submitStatusOtpEffect(it, onNavigationRequested, snackBarUtil = snackBarUtil) }.collect()
     }
 
     // System back is routed to the view model's close event and does not leave the screen

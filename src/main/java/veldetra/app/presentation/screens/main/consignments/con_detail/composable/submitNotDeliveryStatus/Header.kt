@@ -58,7 +58,7 @@ fun SubScreensHeader(
                         }
                     }
                 }),
-            name = Icons.Default.ArrowForward,
+            imageVector = Icons.Default.ArrowForward,
             tint = MyColors.consignmentDetailHeaderTextColor
         )
 

@@ -54,22 +54,22 @@ fun SubmitAndCancelButtons(
             VeldetraButton(
                 modifier = Modifier
                     .weight(1f),
-                normalColor = Color.White,
-                onClickCallback = {
+                containerColor = Color.White,
+                onClick = {
                     selectedStatus?.let { onUpdateDynamicStatus(it) }
                 },
                 text = stringResource(R.string.submitStatus),
                 textColor = MyColors.consignmentHeaderTextColor,
                 height = buttonsHeight,
-                buttonBorder = BorderStroke(1.dp,Color.Black),
+                border = BorderStroke(1.dp,Color.Black),
                 enabled = enable
                 )
             // Both buttons have weight 1f, so they split the width left after this gap equally.
             Spacer(modifier = Modifier.width(16.dp))
             VeldetraButton(
                 modifier = Modifier.weight(1f),
-                normalColor = Color.Black,
-                onClickCallback = onCancelClicked ,
+                containerColor = Color.Black,
+                onClick = onCancelClicked ,
                 text = stringResource(R.string.cancelStatus),
                 textColor = Color.White,
                 height = buttonsHeight
@@ -86,7 +86,7 @@ fun SubmitAndCancelButtons(
                 ),
             contentAlignment = Alignment.Center
         ) {
-            VeldetraLottie(rawRes = R.raw.loading_balls)
+            VeldetraLottie(rawJson = R.raw.loading_balls)
         }
     }
 }

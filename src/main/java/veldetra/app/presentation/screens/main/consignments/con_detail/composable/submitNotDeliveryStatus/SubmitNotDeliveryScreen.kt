@@ -93,13 +93,13 @@ fun SubmitNotDeliveryStatusScreen(
             // title.
             when(state){
                 1->{
-                    SubScreensHeader(title = R.string.submitNotPickUpTitle, onCloseClicked = { onCloseButtonClicked() })
+                    SubScreensHeader(titleStringId = R.string.submitNotPickUpTitle, onBackBtnClick = { onCloseButtonClicked() })
                 }
                 2->{
-                    SubScreensHeader(title = R.string.submitNotDeliveryTitle, onCloseClicked = { onCloseButtonClicked() })
+                    SubScreensHeader(titleStringId = R.string.submitNotDeliveryTitle, onBackBtnClick = { onCloseButtonClicked() })
                 }
                 else->{
-                    SubScreensHeader(title = R.string.submitNotDeliveryTitle, onCloseClicked = { onCloseButtonClicked() })
+                    SubScreensHeader(titleStringId = R.string.submitNotDeliveryTitle, onBackBtnClick = { onCloseButtonClicked() })
                 }
             }
             // weight(1f) gives this area all the height left after the header, so the buttons
@@ -110,7 +110,7 @@ fun SubmitNotDeliveryStatusScreen(
                 Column() {
                     // The list takes whatever height is left once the 8dp spacer and the 280dp
                     // attachment box are placed.
-                    StatusList(Modifier.weight(1f),statusList =statusUpdateInfo.statusList, selectedId = selectedStatusIdState)
+                    StatusList(Modifier.weight(1f),statusList =statusUpdateInfo.statusList, selectedStatusIdState = selectedStatusIdState)
                     // A single delivery shows attachments inline and submits with the buttons
                     // below. A group delivery instead opens the signature sheet once a status is
                     // chosen, and submits from that sheet.
@@ -128,11 +128,11 @@ fun SubmitNotDeliveryStatusScreen(
                             ) {
                                 AttachmentsSection(
                                     modifier = Modifier.fillMaxSize(),
-                                    attachmentBoxModifier = Modifier
+                                    pictureBoxModifier = Modifier
                                         .fillMaxHeight()
                                         .width(145.dp),
-                                    pictures = pictureActions.selectedPictures,
-                                    onAddAttachmentClick = { showCamera.value = true},
+                                    picturesList = pictureActions.selectedPictures,
+                                    onOpenCamera = { showCamera.value = true},
                                     onSelectedPicture = {
                                         pictureActions.onSelectedPicture(it)
                                         Log.d("picTest","after clicking ${pictureActions.selectedPictures}")
@@ -167,11 +167,11 @@ fun SubmitNotDeliveryStatusScreen(
                 Box(modifier = Modifier, contentAlignment = Alignment.TopStart){
                     SubmitAndCancelButtons(
                         selectedStatusIdState = selectedStatusIdState,
-                        loadState = stateLoading,
-                        statusList = statusUpdateInfo.statusModel,
+                        stateLoading = stateLoading,
+                        statusModel = statusUpdateInfo.statusModel,
                         onUpdateDynamicStatus = statusUpdateInfo.onUpdateDynamicStatus,
                         onCancelClicked = onCancelClicked,
-                        pictures = pictureActions.selectedPictures)
+                        selectedPictures = pictureActions.selectedPictures)
                 }
             }
         }
@@ -312,8 +312,8 @@ private fun SignatureBox(
                             SignaturePad(
                                 lines = lines,
                                 modifier = Modifier.fillMaxSize(),
-                                customerName = CustomerType.RECEIVER,
-                                customerSignature = receiverName
+                                customerType = CustomerType.RECEIVER,
+                                customerName = receiverName
                             )
                         else if(selectedHeader.value == SelectedTab.ATTACHMENTS){
                             Spacer(modifier = Modifier.height(8.dp))
@@ -326,11 +326,11 @@ private fun SignatureBox(
                                 ), contentAlignment = Alignment.TopStart) {
                                 AttachmentsSection(
                                     modifier = Modifier.fillMaxSize(),
-                                    attachmentBoxModifier = Modifier
+                                    pictureBoxModifier = Modifier
                                         .fillMaxHeight()
                                         .width(145.dp),
-                                    pictures = pictureActions.selectedPictures,
-                                    onAddAttachmentClick = {
+                                    picturesList = pictureActions.selectedPictures,
+                                    onOpenCamera = {
                                         showCamera.value = true
                                         selectedTab.value = SelectedTab.ATTACHMENTS
                                     },

@@ -176,7 +176,7 @@ fun AddressBlock(
                             )
                         },
                         icon = Icons.Default.Phone,
-                        isEnabled = isPhoneNumberValidForCall(contactNumber)
+                        enabled = isPhoneNumberValidForCall(contactNumber)
                     )
                 }
             }

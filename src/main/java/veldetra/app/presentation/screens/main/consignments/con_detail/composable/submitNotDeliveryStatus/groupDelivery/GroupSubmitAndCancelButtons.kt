@@ -31,7 +31,7 @@ fun GroupSubmitAndCancelButtons(
     selectedStatusIdState: MutableState<String>,
 ) {
     val buttonsHeight = 44.dp
-    val stateLoading = groupDeliveryVm.viewState.value.dynamicUpdateStatusState.isLoading
+    val stateLoading = groupDeliveryVm.viewState.value.dynamicUpdateStatusState.isDialogLoading
     // While the status update is loading, both buttons are replaced by an animation box of the
     // same height, so the layout keeps its size and no second submit can be tapped.
     if (!stateLoading) {
@@ -49,12 +49,12 @@ fun GroupSubmitAndCancelButtons(
             // spacer.
             VeldetraButton(
                 modifier = Modifier.weight(1f),
-                color = Color.White,
+                containerColor = Color.White,
                 onClick = {
                     if (selectedStatus != null) {
                         // The event carries the status code, not the id used for the lookup above.
                         val event = GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus(
-                            selectedStatus = selectedStatus.code
+                            statusCode = selectedStatus.code
                         )
                         groupDeliveryVm.setEvent(event)
                     }
@@ -82,7 +82,7 @@ fun GroupSubmitAndCancelButtons(
             Spacer(modifier = Modifier.width(16.dp))
             VeldetraButton(
                 modifier = Modifier.weight(1f),
-                color = Color.Black,
+                containerColor = Color.Black,
                 onClick = {
                     val event = GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick
                     groupDeliveryVm.setEvent(event)
