@@ -65,6 +65,7 @@ class ConsignmentsTestGraph : Closeable {
         override fun fetchUserMainInfo() = info
         override fun updateUserInfo(user: UserMainInfo) { info = user }
     }
+    val userRepository: LocalUserMainInfoRepository = storedUser
     val fetchUser = FetchUserMainInfoUseCase(storedUser)
     private val safeApiCall = SafeApiCall(NetworkConnectivityChecker(context))
     private lateinit var auth: AuthRepository

@@ -413,7 +413,7 @@ class ManifestVm @Inject constructor(
                             snackBarType = SnackBarType.Error,
                             actionLabel = fetchStringResource.idToMessage(R.string.retry)
                         ) {
-                            isBarcodeProcessing = true
+                            checkCn(barcode)
                         }
                     }
                 }
