@@ -20,6 +20,7 @@ import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.base.BaseViewModel
 import veldetra.app.presentation.screens.login.otp.VerifyOtpContract.Effect
 import veldetra.app.presentation.screens.login.otp.VerifyOtpContract.Event
+import veldetra.app.presentation.screens.login.utility.getStaticDataAndInsertToDatabase
 import veldetra.app.presentation.screens.login.utility.updateFcmToken
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
@@ -96,6 +97,8 @@ class VerifyOtpVM @Inject constructor(
                             updateFcmTokenUseCase
                         )
                     }
+                    // The reference data goes into Room after log-in, as on the user-name path.
+                    getStaticDataAndInsertToDatabase(fetchInfrastructureRemoteDataUseCase, insertInfrastructureLocalDataUseCase)
                     // Emitted after the success snackbar effect, so the message is queued before
                     // the screen changes.
                     setEffect { Effect.Navigation.ToMainScreen }
