@@ -156,12 +156,12 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
                 // route without those keys set throws. The two available sets fall back to empty
                 // instead.
                 mapsRusnheetVM.setInitialData(
-                    runsheetList = runsheet,
+                    runsheet = runsheet,
                     consignmentTypeId = consignmentTypeId!!,
-                    selectedTimeWindow = selectedTimeWindowId,
-                    selectedTimeDiffIdSet = selectedTimeDiffs!!,
-                    availableTimeWindows = availableTimeWindowId ?: emptySet(),
-                    availableTimeDiffs = availableTimeDiffsId ?: emptySet()
+                    selectedTimeWindowId = selectedTimeWindowId,
+                    selectedTimeDiffs = selectedTimeDiffs!!,
+                    availableTimeWindowsId = availableTimeWindowId ?: emptySet(),
+                    availableTimeDiffsId = availableTimeDiffsId ?: emptySet()
                 )
             }
 

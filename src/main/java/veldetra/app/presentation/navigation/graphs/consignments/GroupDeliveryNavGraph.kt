@@ -45,7 +45,7 @@ fun NavGraphBuilder.addGroupDeliveryNavGraph(
 
             GroupDeliveryScreen(
                 groupDeliveryVm = groupDeliveryVm,
-                onBack = onBack,
+                onBackButtonClicked = onBack,
                 snackBarUtil = snackBarUtil
             )
         }

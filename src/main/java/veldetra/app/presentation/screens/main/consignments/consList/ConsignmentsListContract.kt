@@ -1,5 +1,6 @@
 package veldetra.app.presentation.screens.main.consignments.consList
 
+import android.content.Context
 import veldetra.app.domain.model.home.consignments.consignmentsList.ConModel
 import veldetra.app.domain.model.home.consignments.consignmentsList.Geo
 import veldetra.app.domain.model.util.conType.ConsignmentType
@@ -45,6 +46,7 @@ class ConsignmentsListContract private constructor() {
         data object OnNavigateToMap : Event()
         data object StartLocationService : Event()
         data object StopLocationService : Event()
+        data class OnSracListDisposed(val context: Context, val fromPopUpTabNumber: Int) : Event()
 
 
     }

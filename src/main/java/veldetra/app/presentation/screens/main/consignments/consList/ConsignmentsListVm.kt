@@ -327,6 +327,8 @@ class ConsignmentsListVm @Inject constructor(
             is ConsignmentsListContract.Event.StopLocationService -> {
                 stopSyncLocationService()
             }
+            // The list is fetched again when the screen comes back, so nothing is kept here.
+            is Event.OnSracListDisposed -> Unit
             is ConsignmentsListContract.Event.OnPhoneIconClick -> {
                 sendCallIntent(applicationContext, event.phoneNumber)
             }

@@ -28,6 +28,6 @@ internal object ComposableSingletonsConsignmentsListScreenKt {
    * Uses a Material vector image rather than a drawable resource id.
    */
   val addIconLambda: @Composable () -> Unit = {
-    VeldetraIcon(modifier = Modifier.size(25.dp), imageName = Icons.Filled.Add, tint = Color.Black)
+    VeldetraIcon(modifier = Modifier.size(25.dp), imageVector = Icons.Filled.Add, tint = Color.Black)
   }
 }

@@ -30,6 +30,9 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.draw.scale
+import veldetra.app.presentation.components.SnackBar.showVeldetraSnackBar
+import veldetra.app.presentation.screens.main.consignments.groupDelivery.composable.itemRow.GroupDeliveryItem
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -102,17 +105,17 @@ fun GroupDeliveryScreen(
             // Group mode reuses the single-consignment status screen. Status picks and static
             // submits are forwarded to this view model, not the detail screen's.
             SubmitNotDeliveryStatusScreen(
-                statusInfo = StatusUpdateInfo(
-                    dynamicStatuses = uiState.fetchStatusStateListState.statuses,
-                    visibleDynamicStatuses = uiState.fetchStatusStateListState.statuses,
-                    onStatusSelected = remember(groupDeliveryVm) {
+                statusUpdateInfo = StatusUpdateInfo(
+                    statusList = uiState.fetchStatusStateListState.statuses,
+                    statusModel = uiState.fetchStatusStateListState.statuses,
+                    onUpdateDynamicStatus = remember(groupDeliveryVm) {
                         { status: StatusModel ->
                             groupDeliveryVm.setEvent(
                                 GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus(status.code)
                             )
                         }
                     },
-                    onSubmitStaticStatus = remember(groupDeliveryVm) {
+                    onSubmitSignature = remember(groupDeliveryVm) {
                         { barcodes ->
                             groupDeliveryVm.setEvent(
                                 GroupDeliveryContract.Event.UpdateStaticStatusWithAttachment(
@@ -124,7 +127,7 @@ fun GroupDeliveryScreen(
                 ),
                 pictureActions = PictureActions(
                     selectedPictures = uiState.selectedPictures,
-                    onTakePicture = remember(groupDeliveryVm, context) {
+                    onSelectedPicture = remember(groupDeliveryVm, context) {
                         { selectedPicture: Bitmap ->
                             groupDeliveryVm.setEvent(
                                 GroupDeliveryContract.Event.OnPictureSelected(
@@ -134,7 +137,7 @@ fun GroupDeliveryScreen(
                             )
                         }
                     },
-                    onPictureDelete = remember(groupDeliveryVm) {
+                    onRemovePicture = remember(groupDeliveryVm) {
                         { removedPicture: Bitmap ->
                             groupDeliveryVm.setEvent(
                                 GroupDeliveryContract.Event.OnPictureDeleted(
@@ -143,28 +146,30 @@ fun GroupDeliveryScreen(
                             )
                         }
                     },
-                    onPictureClick = remember(groupDeliveryVm, context) {
-                        { capturedPicture: Bitmap ->
-                            groupDeliveryVm.setEvent(
-                                GroupDeliveryContract.Event.OnPictureSelected(
-                                    capturedPicture,
-                                    context
+                    onCaptureImage = remember(groupDeliveryVm, context) {
+                        { capturedPicture: Bitmap? ->
+                            capturedPicture?.let {
+                                groupDeliveryVm.setEvent(
+                                    GroupDeliveryContract.Event.OnPictureSelected(
+                                        it,
+                                        context
+                                    )
                                 )
-                            )
+                            }
                         }
                     }
                 ),
                 isGroupDelivery = true,
-                closeBottomSheetWithEnterAction = uiState.dynamicUpdateStatusState.isLoading(),
-                onCloseBottomSheet = {
+                stateLoading = uiState.dynamicUpdateStatusState.isDialogLoading,
+                onCancelClicked = {
                     // Go back to normal screen
                     isDynamicStatusFlow.value = false
                 },
-                onCloseScreen = {
+                onCloseButtonClicked = {
                     // Go back to normal screen
                     isDynamicStatusFlow.value = false
                 },
-                2
+                state = 2
             )
         } else {
             // Show normal GroupDelivery screen content
@@ -194,7 +199,7 @@ fun GroupDeliveryScreen(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 VeldetraIcon(
-                                    painter = Icons.Filled.KeyboardArrowRight,
+                                    imageVector = Icons.Filled.KeyboardArrowRight,
                                     modifier = Modifier
                                         .size(24.dp)
                                         .clickable(
@@ -267,7 +272,11 @@ fun GroupDeliveryScreen(
                                     uiState.consList,
                                     key = { it.con.consignmentNo }
                                 ) {
-                                    GroupConItem(it, groupDeliveryVm)
+                                    GroupDeliveryItem(
+                                        groupDeliveryVm, it,
+                                        onRemoveItem = { cn -> groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnItemRemove(cn)) },
+                                        hasError = !it.isSuccess
+                                    )
                                 }
                             }
 
@@ -286,14 +295,14 @@ fun GroupDeliveryScreen(
                     }
                 else {
 
-                    // continuousScan = false means one read per opening. A barcode that fails
+                    // singleShot means one read per opening. A barcode that fails
                     // isBarcodeFormatCorrect is ignored and the camera stays open.
                     ComposableCam(
                         modifier = Modifier.fillMaxSize(),
-                        onDismiss = remember { {
+                        onCloseScanner = remember { {
                             showBarcodeScanner.value = false
                         } },
-                        onSubmitQrCode = remember(groupDeliveryVm) {
+                        onCaptureBarcode = remember(groupDeliveryVm) {
                             { barcode: String ->
                                 if (isBarcodeFormatCorrect(barcode)) {
                                     // The query must be set before the search event so the search
@@ -308,7 +317,7 @@ fun GroupDeliveryScreen(
                                 }
                             }
                         },
-                        continuousScan = false
+                        singleShot = true
                     )
                 }
 
@@ -317,7 +326,7 @@ fun GroupDeliveryScreen(
 
         // Drawn last in the outer Box, so it sits above both the list and the dynamic status
         // screen.
-        if (uiState.isLoading())
+        if (uiState.isLoading)
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -332,7 +341,7 @@ fun GroupDeliveryScreen(
                         .align(Alignment.Center)
                 ) {
                     VeldetraLottie(
-                        lottie = R.raw.three_dots_loader,
+                        rawJson = R.raw.three_dots_loader,
                         modifier = Modifier.align(Alignment.Center)
                     )
                 }
@@ -340,14 +349,25 @@ fun GroupDeliveryScreen(
     }
 
 
-    // The constant key starts this collection once and does not restart it on recomposition. Every
-    // effect is received and matched against an empty when.
+    // The constant key starts this collection once and does not restart it on recomposition.
     LaunchedEffect("viewModel_SideEffect") {
         groupDeliveryVm
             .effect
             .onEach { event ->
                 when (event) {
-
+                    is GroupDeliveryContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar ->
+                        snackBarUtil.showVeldetraSnackBar(event.message, event.snackBarType)
+                    is GroupDeliveryContract.Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage ->
+                        snackBarUtil.showVeldetraSnackBar(event.message, event.snackBarType)
+                    GroupDeliveryContract.Effect.SubmitCustomerOtpEffects.ShowBarcodeScanner -> showBarcodeScanner.value = true
+                    GroupDeliveryContract.Effect.SubmitCustomerOtpEffects.ShowCloseScreenDialog -> showCloseScreenDialog.value = true
+                    GroupDeliveryContract.Effect.ConsignmentDetailEffects.Navigation.BackToMainScreen -> onBackButtonClicked()
+                    is GroupDeliveryContract.Effect.ConsignmentDetailEffects.ShowSignatureDialog -> {
+                        showSignatureDialog.value = event.dialogVisible
+                        statusesToSubmitBeforeSignDialog.value = event.submittedStatus
+                    }
+                    // Failing all opens the reasons sheet, which holds the signature pad.
+                    else -> isDynamicStatusFlow.value = true
                 }
             }
             .collect()
@@ -358,10 +378,10 @@ fun GroupDeliveryScreen(
         // Only "yes" reaches the view model. Dismissing or "no" just hides the dialog locally.
         showCloseScreenDialog.value -> {
             CloseScreenDialog(
-                text = R.string.closeNewConsignmentScreenWarning,
-                onDismissDialog = remember { { showCloseScreenDialog.value = false } },
-                yesIconClick = remember(groupDeliveryVm) { { groupDeliveryVm.setEvent(event = GroupDeliveryContract.Event.OnCloseScreen) } },
-                noIconClick = remember { { showCloseScreenDialog.value = false } }
+                messageResId = R.string.closeNewConsignmentScreenWarning,
+                onDialogDismiss = remember { { showCloseScreenDialog.value = false } },
+                onSubmitClick = remember(groupDeliveryVm) { { groupDeliveryVm.setEvent(event = GroupDeliveryContract.Event.OnCloseScreen) } },
+                onCancelClick = remember { { showCloseScreenDialog.value = false } }
             )
         }
     }
@@ -437,15 +457,15 @@ private fun SearchCon(
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(3.dp),
-        text = searchbarText,
-        onTextChange = remember(groupDeliveryVm) {
+        value = searchbarText,
+        onValueChange = remember(groupDeliveryVm) {
             { query: String ->
                 groupDeliveryVm.setEvent(
                     GroupDeliveryContract.Event.OnSearchConQueryChange(query)
                 )
             }
         },
-        placeHolder = stringResource(R.string.searchConsignments),
+        hint = stringResource(R.string.searchConsignments),
         maxLength = 24,
         singleLine = true,
         keyboardOptions = KeyboardOptions(
@@ -479,7 +499,7 @@ private fun SearchCon(
                         .clickable(
                             onClick = remember(onOpenBarcodeScanner) { { onOpenBarcodeScanner() } }
                         ),
-                    painter = R.drawable.barcode_ic,
+                    resId = R.drawable.barcode_ic,
                     tint = Color.Black,
                 )
             } else {
@@ -491,9 +511,8 @@ private fun SearchCon(
                 // tapped again.
                 if (isLoading)
                     VeldetraLottie(
-                        lottie = R.raw.loading_black_balls,
-                        modifier = Modifier.width(30.dp),
-                        scale = 2.5f
+                        rawJson = R.raw.loading_black_balls,
+                        modifier = Modifier.width(30.dp).scale(2.5f)
                     )
                 else VeldetraIcon(
                     modifier = Modifier
@@ -512,7 +531,7 @@ private fun SearchCon(
                                 }
                             }
                         ),
-                    painter = Icons.Filled.Search,
+                    imageVector = Icons.Filled.Search,
                     tint = Color.Black
                 )
             }
@@ -533,7 +552,7 @@ private fun SearchCon(
                                 }
                             }
                         ),
-                    painter = Icons.Filled.Close
+                    imageVector = Icons.Filled.Close
                 )
         },
 

@@ -22,13 +22,12 @@ import java.util.Locale
 fun BasicInformation(manifestVm: ManifestVm) {
     val uiState = manifestVm.viewState
 
-    // isError stays true until a status is picked, so the field is flagged from the start. The
-    // placeholder uses the same "persianShort - code" format as modelToString, so the selected
+    // The input text uses the same "persianShort - code" format as listItemText, so the selected
     // text matches its list entry.
     VeldetraExposedDropDownMenuBox(
-        label = stringResource(R.string.status),
-        placeHolderText = uiState.value.selectedStatus?.let { it.persianShort + " - " + it.code } ?: "",
-        filterItems = { query ->
+        titleText = stringResource(R.string.status),
+        inputText = uiState.value.selectedStatus?.let { it.persianShort + " - " + it.code } ?: "",
+        filteredListOptions = { query: String ->
             uiState.value.statusesList.takeFirstFiveElementsWithPredicate {
                 // persianShort is matched against the query as given. Only code is lowercased,
                 // using the device's default locale.
@@ -36,61 +35,57 @@ fun BasicInformation(manifestVm: ManifestVm) {
             }
 
         },
-        modelToString = { model ->
+        listItemText = { model: StatusModel ->
             model.persianShort + " - " + model.code
         },
-        onItemSelected = { status: StatusModel ->
+        onItemSelected = { status: StatusModel? ->
             manifestVm.setEvent(
                 event = ManifestContract.Event.OnSelectStatus(
                     status = status
                 )
             )
         },
-        isError = uiState.value.selectedStatus == null,
     )
     Spacer(modifier = Modifier.height(16.dp))
-    // The agent and driver boxes follow the same pattern: an empty placeholder and an error flag
-    // until something is selected.
+    // The agent and driver boxes follow the same pattern: empty text until something is selected.
     VeldetraExposedDropDownMenuBox(
-        label = stringResource(R.string.agent),
-        placeHolderText = uiState.value.selectedAgent?.fullName ?: "",
-        filterItems = { query ->
+        titleText = stringResource(R.string.agent),
+        inputText = uiState.value.selectedAgent?.fullName ?: "",
+        filteredListOptions = { query: String ->
             uiState.value.agentsList.takeFirstFiveElementsWithPredicate {
                 // Only fullName is lowercased here. The query is passed to contains unchanged.
                 it.fullName.lowercase(Locale.getDefault()).contains(query)
             }
 
         },
-        modelToString = { model ->
+        listItemText = { model: AgentModel ->
             model.fullName
         },
-        onItemSelected = { agent: AgentModel ->
+        onItemSelected = { agent: AgentModel? ->
             manifestVm.setEvent(
                 event = ManifestContract.Event.OnSelectAgent(
                     agent = agent
                 )
             )
         },
-        isError = uiState.value.selectedAgent == null,
     )
     Spacer(modifier = Modifier.height(16.dp))
     VeldetraExposedDropDownMenuBox(
-        label = stringResource(R.string.driver),
-        placeHolderText = uiState.value.selectedDriver?.fullName ?: "",
-        filterItems = { query ->
+        titleText = stringResource(R.string.driver),
+        inputText = uiState.value.selectedDriver?.fullName ?: "",
+        filteredListOptions = { query: String ->
             uiState.value.driverList.takeFirstFiveElementsWithPredicate {
                 it.fullName.lowercase(Locale.getDefault()).contains(query)
             }
 
         },
-        modelToString = { model -> model.fullName },
-        onItemSelected = { list: DriverModel ->
+        listItemText = { model: DriverModel -> model.fullName },
+        onItemSelected = { list: DriverModel? ->
             manifestVm.setEvent(
                 event = ManifestContract.Event.OnSelectDriver(
                     driver = list
                 )
             )
         },
-        isError = uiState.value.selectedDriver == null,
     )
 }

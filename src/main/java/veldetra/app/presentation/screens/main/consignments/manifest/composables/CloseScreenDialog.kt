@@ -109,7 +109,7 @@ fun VeldetraDialog(
                     ) {
                         // The animation plays on the primary-coloured box, in place of the two
                         // buttons.
-                        VeldetraLottie(resId = R.raw.loading_balls)
+                        VeldetraLottie(rawJson = R.raw.loading_balls)
                     }
                 } else {
                     // Both buttons take weight 1f, so they split the width left after the 16dp gap
@@ -122,12 +122,10 @@ fun VeldetraDialog(
                         // Cancel Button
                         VeldetraButton(
                             modifier = Modifier.weight(1f).height(40.dp),
-                            backgroundColor = Color.White,
+                            containerColor = Color.White,
                             onClick = onCancelClick,
                             text = stringResource(R.string.cancel),
                             textColor = Color.Black,
-                            suggested = false,
-                            paddingVertical = 48.dp,
                             border = BorderStroke(
                                 width = 1.dp,
                                 color = Color.Black
@@ -139,12 +137,10 @@ fun VeldetraDialog(
                             modifier = Modifier
                                 .weight(1f)
                                 .height(40.dp),
-                            backgroundColor = Color.Black,
+                            containerColor = Color.Black,
                             onClick = onSubmitClick,
                             text = stringResource(R.string.submit),
                             textColor = Color.White,
-                            suggested = false,
-                            paddingVertical = 48.dp,
                         )
 
                     }

@@ -64,7 +64,7 @@ fun ManifestScreen(
                 if (!state.showBarcodeScanner) {
                     SubScreensHeader(
                         modifier = Modifier.padding(bottom = 8.dp),
-                        headerTitle = R.string.manifest,
+                        titleStringId = R.string.manifest,
                         onBackBtnClick = {
                             manifestVm.setEvent(ManifestContract.Event.OnBackBtnClick)
                         })
@@ -82,17 +82,16 @@ fun ManifestScreen(
                             .fillMaxWidth()
                             .height(200.dp)
                             .clip(RoundedCornerShape(8.dp)),
-                        onCloseCamBtnClicked = {
+                        onCloseScanner = {
                             manifestVm.setEvent(ManifestContract.Event.OnCloseScanner)
                         },
-                        onCodeCaptured = {
+                        onCaptureBarcode = {
                             if (isBarcodeFormatCorrect(it)) {
                                 // Codes that fail the format check are dropped silently, and the
                                 // camera stays open for another scan.
                                 manifestVm.setEvent(ManifestContract.Event.OnBarcodeCaptured(it))
                             }
-                        },
-                        isFlashEnabled = false
+                        }
                     )
                 }
                 // The table shows whenever the basic-info form is hidden, including while the
@@ -113,26 +112,26 @@ fun ManifestScreen(
         if (state.showCloseScreenDialog)
             CloseScreenDialog(
                 R.string.closeNewConsignmentScreenWarning,
-                onDismissRequest = {
+                onDialogDismiss = {
                     manifestVm.setEvent(ManifestContract.Event.CloseScreenDialogEvents.OnDismiss)
                 },
-                onClickSubmit = {
+                onSubmitClick = {
                     manifestVm.setEvent(ManifestContract.Event.CloseScreenDialogEvents.OnSubmit)
                 },
-                onClickCancel = {
+                onCancelClick = {
                     manifestVm.setEvent(ManifestContract.Event.CloseScreenDialogEvents.OnCancel)
                 }
             )
         else if (state.showEditBasicInfoDialog)
             CloseScreenDialog(
                 R.string.editBasicManifestDataWarning,
-                onDismissRequest = {
+                onDialogDismiss = {
                     manifestVm.setEvent(ManifestContract.Event.EditBasicInfoDialogEvents.OnDismiss)
                 },
-                onClickSubmit = {
+                onSubmitClick = {
                     manifestVm.setEvent(ManifestContract.Event.EditBasicInfoDialogEvents.OnSubmit)
                 },
-                onClickCancel = {
+                onCancelClick = {
                     manifestVm.setEvent(ManifestContract.Event.EditBasicInfoDialogEvents.OnCancel)
                 }
             )

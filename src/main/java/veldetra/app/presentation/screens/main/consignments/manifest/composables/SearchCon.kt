@@ -39,8 +39,7 @@ fun SearchCon(manifestVm: ManifestVm) {
     // decides how this gap and the field are arranged.
     Spacer(modifier = Modifier.height(8.dp))
 
-    // maxLength and the length indicator both come from R.integer.consignment_length, so changing
-    // that one resource changes both.
+    // maxLength comes from R.integer.consignment_length.
     VeldetraBasicTextField(
         modifier = Modifier
             .fillMaxWidth()
@@ -51,9 +50,8 @@ fun SearchCon(manifestVm: ManifestVm) {
             manifestVm.setEvent(ManifestContract.Event.OnConsignmentValueChange(value))
         },
         textAlign = TextAlign.Center,
-        label = stringResource(id = R.string.searchConsignments),
+        hint = stringResource(id = R.string.searchConsignments),
         maxLength = LocalContext.current.resources.getInteger(R.integer.consignment_length),
-        showLengthIndicator = true,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Decimal,
             imeAction = ImeAction.Search
@@ -72,7 +70,7 @@ fun SearchCon(manifestVm: ManifestVm) {
                         // scanning does.
                         manifestVm.setEvent(ManifestContract.Event.OnScannerIconClick)
                     },
-                iconRes = R.drawable.barcode_ic,
+                resId = R.drawable.barcode_ic,
                 tint = Color.Black
             )
         },
@@ -83,7 +81,7 @@ fun SearchCon(manifestVm: ManifestVm) {
                     // input happens in the VM.
                     manifestVm.setEvent(ManifestContract.Event.OnCancelBtnClick)
                 },
-                vector = Icons.Filled.Close
+                imageVector = Icons.Filled.Close
             )
         },
     )

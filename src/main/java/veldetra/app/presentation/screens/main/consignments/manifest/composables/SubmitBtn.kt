@@ -24,7 +24,7 @@ fun SubmitBtn(manifestVm: ManifestVm) {
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             text = stringResource(id = R.string.submit),
-            eventOnClick = {
+            onClick = {
                 manifestVm.setEvent(ManifestContract.Event.OnSubmitBasicInfoBtnClick)
             },
             enabled = uiState.value.basicInformationFilled
@@ -38,7 +38,7 @@ fun SubmitBtn(manifestVm: ManifestVm) {
                 .padding(top = 16.dp),
             text = stringResource(id = R.string.createManifest),
             isLoading = uiState.value.isLoading,
-            eventOnClick = {
+            onClick = {
                 manifestVm.setEvent(ManifestContract.Event.OnCreateManifestBtnClick)
             },
             enabled = uiState.value.consTableState.approvedCons.isNotEmpty()

@@ -39,7 +39,7 @@ import veldetra.app.presentation.screens.main.consignments.consList.composable.u
 
 @Composable
 fun ConsignmentItemHeader(
-    consignment:GroupConModel = GroupConModel(ConModel(callUserMobileNo = "845154413")), onRemoveItem: (String) -> Unit = {},
+    consignment:GroupConModel = GroupConModel(ConModel()), onRemoveItem: (String) -> Unit = {},
 ) {
 
     // Blends 10% of the remove icon's red over white, giving an opaque pale red. The red channel
