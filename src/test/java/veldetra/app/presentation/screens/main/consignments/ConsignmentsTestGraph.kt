@@ -19,6 +19,8 @@ import veldetra.app.data.local.repository_impl.infrastructureData.NegativeStatus
 import veldetra.app.data.remote.api.home.consignments.ConsignmentsApis
 import veldetra.app.data.remote.api.home.manifest.ManifestApis
 import veldetra.app.data.remote.api.login.AuthApis
+import veldetra.app.data.local.repository_impl.sortedCons.SortedConsRepositoryImpl
+import veldetra.app.data.remote.repository_impl.home.consignments.ConsignmentsRepositoryImpl
 import veldetra.app.data.remote.repository_impl.home.consignments.FetchCnRepositoryImpl
 import veldetra.app.data.remote.repository_impl.home.consignments.FetchStatusListRepositoryImpl
 import veldetra.app.data.remote.repository_impl.home.consignments.ResendPodRepoImpl
@@ -42,6 +44,9 @@ import veldetra.app.domain.usecase.home.consignments.consignmentDetail.FetchStat
 import veldetra.app.domain.usecase.home.consignments.consignmentDetail.RefreshCnUseCase
 import veldetra.app.domain.usecase.home.consignments.consignmentDetail.ResendPodUseCase
 import veldetra.app.domain.usecase.home.consignments.consignmentDetail.UpdateStatusUseCase
+import veldetra.app.domain.usecase.home.consignments.consignmentList.FetchAndSortConsUseCase
+import veldetra.app.domain.usecase.home.consignments.consignmentList.GetConsignmentsListUseCase
+import veldetra.app.domain.usecase.home.consignments.sortedCons.SortedConsUseCase
 import veldetra.app.domain.usecase.home.manifest.ManifestUseCase
 import veldetra.app.domain.usecase.util.FetchLocationUseCase
 import veldetra.app.domain.usecase.util.infrastructureData.FetchInfrastructureLocalDataUseCase
@@ -100,6 +105,10 @@ class ConsignmentsTestGraph : Closeable {
     val getNegativeStatusesUseCase = GetNegativeStatusesUseCase(NegativeStatusesRepositoryImpl(db.negativeStatusesDao()))
     val manifestUseCase = ManifestUseCase(manifestRepository)
     val fetchLocalData = FetchInfrastructureLocalDataUseCase(LocalFetchInfrastructureDataRepositoryImpl(db))
+    val sortedConsUseCase = SortedConsUseCase(SortedConsRepositoryImpl(db))
+    val fetchAndSortConsUseCase = FetchAndSortConsUseCase(
+        GetConsignmentsListUseCase(ConsignmentsRepositoryImpl(consignmentsApis, fetchUser, safeApiCall)), sortedConsUseCase
+    )
     val errorMessageMapper = ErrorMessageMapper(context)
     val fetchStringResource = FetchStringResource(context)
 
