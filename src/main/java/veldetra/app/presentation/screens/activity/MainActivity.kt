@@ -309,19 +309,16 @@ fun MainNavHostContainer(
         modifier = Modifier
     ) {
         addSplashNavGraph(
-            this,
             navController,
             snackBarUtil,
         )
 
         addAuthNavGraph(
-            this,
             navController,
             snackBarUtil,
         )
 
         addHomeScreenNavGraph(
-            this,
             navController,
             snackBarUtil,
             onShowScanner,

@@ -80,11 +80,12 @@ class FcmService : Hilt_FcmService() {
         Log.d("FCM", "${type}: ")
 
         // The data payload must carry "title" and "body"; a missing key throws here.
-        this.sendNotification(
+        sendNotification(
+            context = this,
             isAppRunningInForeground = isAppRunningInForeground,
-            type = type,
-            contentTitle = message.data["title"]!!,
-            contentText = message.data["body"]!!
+            notificationType = type,
+            textTitle = message.data["title"]!!,
+            textContent = message.data["body"]!!
         )
 
 

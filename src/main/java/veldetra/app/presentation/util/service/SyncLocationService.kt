@@ -109,9 +109,10 @@ class SyncLocationService : Hilt_SyncLocationService() {
     private fun implementForegroundNotification() {
 
         val notification = createNotification(
-            type = NotificationType.SYNC_DATA,
-            contentTitle = "Veldetra service",
-            contentText = "Veldetra is syncing data"
+            context = this,
+            notificationType = NotificationType.SYNC_DATA,
+            textTitle = "Veldetra service",
+            textContent = "Veldetra is syncing data"
         )
         startForeground(LOCATION_SERVICE_NOTIF_ID, notification)
 
