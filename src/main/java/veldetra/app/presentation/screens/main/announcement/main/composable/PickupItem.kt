@@ -86,7 +86,7 @@ fun PickupItem(
 
             AddressRowIcon(
                 onClick = { viewModel.setEvent(PickupAnnouncementScreenContract.Event.OnLocationIconClick(consignment, context)) },
-                imageVector = Icons.Filled.LocationOn
+                icon = Icons.Filled.LocationOn
             )
 
             Spacer(modifier = Modifier.width(16.dp))
@@ -95,7 +95,7 @@ fun PickupItem(
             // icon has no such check and is always enabled.
             AddressRowIcon(
                 onClick = { viewModel.setEvent(PickupAnnouncementScreenContract.Event.OnPhoneIconClick(consignment, context)) },
-                imageVector = Icons.Filled.Phone,
+                icon = Icons.Filled.Phone,
                 enabled = isPhoneNumberValidForCall(mobileNumber)
             )
         }
