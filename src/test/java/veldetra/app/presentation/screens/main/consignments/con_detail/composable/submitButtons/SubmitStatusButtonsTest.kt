@@ -80,10 +80,15 @@ class SubmitStatusButtonsTest {
     }
 
     @Test
-    fun thePositiveButtonSubmitsItsStatus() {
+    fun pickupAsksForTheSignatureFirst() {
+        val effects = ConsignmentsTestGraph.collect(vm.effect)
         compose.setContent { SubmitStatusButtons(vm) }
-        buttonsFor("1000201")
-        compose.onNodeWithText(graph.context.getString(R.string.getDestination)).performClick()
-        awaitUntil("arrival") { vm.viewState.value.con.status == "ARD" }
+        buttonsFor("1000102")
+        compose.onNodeWithText(graph.context.getString(R.string.pickupBtn)).performClick()
+        awaitUntil("signature dialog") { effects.isNotEmpty() }
+        assertEquals(
+            ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowSignatureDialog(ConsignmentDetailVm.StatusesToSubmit.Pickup, true),
+            effects.single()
+        )
     }
 }
