@@ -1,13 +1,11 @@
 package veldetra.app.presentation.screens.main.profile.changePassword.viewmodel
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import veldetra.app.domain.infrastructure.Resource
 import veldetra.app.domain.usecase.home.profile.ChangePasswordUseCase
 import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.ScreensBackend
@@ -15,9 +13,8 @@ import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.Effect
 import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.Event
-import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.State
 
-/** Change password: a refused change keeps the fields, an accepted one clears them. */
+/** Change password: a change the server refuses keeps the typed fields. */
 @RunWith(AndroidJUnit4::class)
 class ChangePasswordViewModelTest {
     private val env = ScreensBackend().apply { logIn() }
@@ -35,16 +32,11 @@ class ChangePasswordViewModelTest {
     }
 
     @Test
-    fun aMismatchIsRefusedAndAMatchChangesThePassword() {
+    fun aMismatchIsRefusedAndKeepsTheFields() {
         submit("abcdeg")
-        awaitUntil { effects.size == 1 }
-        assertEquals(SnackBarType.Error, (effects[0] as Effect.ShowSnackBar).snackBarType)
+        awaitUntil { effects.isNotEmpty() }
+        assertEquals(SnackBarType.Error, (effects.single() as Effect.ShowSnackBar).snackBarType)
         assertEquals("abcdeg", vm.viewState.value.confirmNewPassword)
-
-        submit("abcdef")
-        awaitUntil { effects.size == 2 }
-        assertEquals(SnackBarType.Success, (effects[1] as Effect.ShowSnackBar).snackBarType)
-        assertEquals(State(), vm.viewState.value)
-        assertTrue(runBlocking { env.authRepository.verifyUserNameAndPassword("courier1", "abcdef") } is Resource.Success)
+        assertFalse(vm.viewState.value.loading)
     }
 }

@@ -1,0 +1,88 @@
+package veldetra.app.presentation.screens.main.profile.changePassword.composable
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import veldetra.app.domain.infrastructure.Resource
+import veldetra.app.domain.usecase.home.profile.ChangePasswordUseCase
+import veldetra.app.presentation.R
+import veldetra.app.presentation.components.SnackBar.SnackBarUtil
+import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.awaitUntil
+import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.Event
+import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.State
+import veldetra.app.presentation.screens.main.profile.changePassword.viewmodel.ChangePasswordViewModel
+
+/** The password rule of the change-password screen: submit sends only when each field has six characters or more. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1000dp") // the whole form, button included, on one screen
+class ChangePasswordScreenTest {
+    private val env = ScreensBackend().apply { logIn() }
+
+    /** The compose rule's host activity, which the app's manifest does not declare. */
+    @get:Rule(order = 0)
+    val hostActivity = TestRule { base, _ ->
+        val host = ComponentName(env.context, ComponentActivity::class.java)
+        shadowOf(env.context.packageManager).apply {
+            addActivityIfNotPresent(host)
+            addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        base
+    }
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
+    private val vm = ChangePasswordViewModel(ChangePasswordUseCase(env.authRepository), env.strings, env.errorMessageMapper)
+
+    @After
+    fun stop() = env.stop()
+
+    private fun submit(password: String) {
+        vm.setEvent(Event.OldPasswordChange("123456"))
+        vm.setEvent(Event.NewPasswordChange(password))
+        vm.setEvent(Event.ConfirmPasswordChange(password))
+        compose.waitForIdle()
+        compose.onNodeWithText(env.strings.idToMessage(R.string.submitBtn)).performClick()
+        compose.waitForIdle()
+    }
+
+    private fun logsInWith(password: String) =
+        runBlocking { env.authRepository.verifyUserNameAndPassword("courier1", password) } is Resource.Success
+
+    @Test
+    fun fiveCharactersSendNothingAndSixChangeThePassword() {
+        compose.setContent {
+            val scope = rememberCoroutineScope()
+            ChangePasswordScreen(vm, remember { SnackBarUtil(SnackbarHostState(), scope) }) {}
+        }
+        submit("abcde")
+        Thread.sleep(300) // time for a request, had one been sent, to come back
+        awaitUntil { !vm.viewState.value.loading }
+        assertEquals("abcde", vm.viewState.value.newPassword)
+        assertTrue(logsInWith("123456"))
+
+        Thread.sleep(850) // the button drops a tap within 800 ms of the last one
+        submit("abcdef")
+        awaitUntil { vm.viewState.value == State() }
+        assertTrue(logsInWith("abcdef"))
+    }
+}
