@@ -149,7 +149,8 @@ final class Api {
         post("/get_quote", this::getQuote);
         post("/pickup_request", this::pickupRequest);
         post("/update_status", this::updateStatus);
-        post("/status_list", this::statusList);
+        // The app's splash downloads the status lists before anyone has logged in.
+        open("/status_list", this::statusList);
         post("/resendPOD", this::resendPod);
         post("/load_expected_data", this::loadExpectedData);
         post("/check_cn", this::checkCn);
