@@ -19,6 +19,8 @@ import veldetra.app.data.local.repository_impl.infrastructureData.NegativeStatus
 import veldetra.app.data.remote.api.home.consignments.ConsignmentsApis
 import veldetra.app.data.remote.api.home.manifest.ManifestApis
 import veldetra.app.data.remote.api.login.AuthApis
+import veldetra.app.data.remote.api.util.UtilApis
+import veldetra.app.data.remote.repository_impl.util.disableEnable.DisableEnableRepositoryImpl
 import veldetra.app.data.local.repository_impl.sortedCons.SortedConsRepositoryImpl
 import veldetra.app.data.remote.repository_impl.home.consignments.ConsignmentsRepositoryImpl
 import veldetra.app.data.remote.repository_impl.home.consignments.FetchCnRepositoryImpl
@@ -48,6 +50,8 @@ import veldetra.app.domain.usecase.home.consignments.consignmentList.FetchAndSor
 import veldetra.app.domain.usecase.home.consignments.consignmentList.GetConsignmentsListUseCase
 import veldetra.app.domain.usecase.home.consignments.sortedCons.SortedConsUseCase
 import veldetra.app.domain.usecase.home.manifest.ManifestUseCase
+import veldetra.app.domain.usecase.home.other.DisableEnableUserUseCase
+import veldetra.app.domain.usecase.login.RefreshTokenUseCase
 import veldetra.app.domain.usecase.util.FetchLocationUseCase
 import veldetra.app.domain.usecase.util.infrastructureData.FetchInfrastructureLocalDataUseCase
 import veldetra.app.driver.di.local.room.RoomModule
@@ -111,6 +115,9 @@ class ConsignmentsTestGraph : Closeable {
     )
     val errorMessageMapper = ErrorMessageMapper(context)
     val fetchStringResource = FetchStringResource(context)
+    val fetchLocationUseCase = FetchLocationUseCase(FetchGpsLocationRepositoryImpl(lazy { LocationTracker(context) }))
+    val disableEnableUserUseCase = DisableEnableUserUseCase(DisableEnableRepositoryImpl(retrofit.create(UtilApis::class.java), safeApiCall))
+    val refreshTokenUseCase by lazy { RefreshTokenUseCase(auth) }
 
     init {
         auth = AuthRepositoryImpl(retrofit.create(AuthApis::class.java), safeApiCall)
