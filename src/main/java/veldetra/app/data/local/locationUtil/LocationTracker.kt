@@ -33,6 +33,7 @@ class LocationTracker(private val context: Context) {
      */
     private var lastLocationResult: Location = android.location.Location("dummyProvider")
     private val lm by lazy { context.getSystemService(Context.LOCATION_SERVICE) as LocationManager }
+    private val platformListener = LocationListener { locationCallback.onLocationResult(LocationResult.create(listOf(it))) }
 
     init {
         Log.d("locationTrackerLog", "location tracker init")
@@ -53,7 +54,11 @@ class LocationTracker(private val context: Context) {
             locationRequest,
             locationCallback,
             Looper.getMainLooper()
-        )
+        ).addOnFailureListener {
+            // Without Google Play services there are no fused updates: the GPS provider feeds the
+            // same callback.
+            lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10_000L, 0f, platformListener, Looper.getMainLooper())
+        }
     }
 
     private fun buildLocationRequest(): LocationRequest {
@@ -155,6 +160,7 @@ class LocationTracker(private val context: Context) {
     fun stopLocationUpdates() {
         if (::fusedLocationClient.isInitialized)
             fusedLocationClient.removeLocationUpdates(locationCallback)
+        lm.removeUpdates(platformListener)
     }
 
     /**
