@@ -56,6 +56,8 @@ abstract class BaseViewModel<UiState : ViewState, Event : ViewEvent, Effect : Vi
 
     abstract fun handleEvents(event: Event)
 
+    // Called from IO coroutines too: the lock stops two updates from overwriting each other.
+    @Synchronized
     fun setState(reducer: UiState.() -> UiState) {
         val newState = viewState.value.reducer()
         _viewState.value = newState
