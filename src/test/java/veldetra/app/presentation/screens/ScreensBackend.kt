@@ -4,11 +4,20 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Path
+import java.time.Duration
+import veldetra.app.data.local.repository_impl.infrastructureData.LocalFetchInfrastructureDataRepositoryImpl
+import veldetra.app.data.local.repository_impl.infrastructureData.LocalInsertInfrastructureDataRepositoryImpl
 import veldetra.app.data.remote.api.login.AuthApis
+import veldetra.app.data.remote.api.util.UtilApis
+import veldetra.app.data.remote.repository_impl.util.infrastructureData.FetchRemoteInfrastructureDataRepositoryImpl
 import veldetra.app.data.remote.repository_impl.login.AuthRepositoryImpl
 import veldetra.app.data.remote.repository_impl.util.network.NetworkConnectivityChecker
 import veldetra.app.data.remote.repository_impl.util.network.SafeApiCall
@@ -20,6 +29,11 @@ import veldetra.app.domain.repository.login.AuthRepository
 import veldetra.app.domain.repository.login.LocalUserMainInfoRepository
 import veldetra.app.domain.usecase.FetchUserMainInfoUseCase
 import veldetra.app.domain.usecase.UpdateUserMainInfoUseCase
+import veldetra.app.domain.usecase.login.UpdateFcmTokenUseCase
+import veldetra.app.domain.usecase.util.infrastructureData.FetchInfrastructureLocalDataUseCase
+import veldetra.app.domain.usecase.util.infrastructureData.FetchInfrastructureRemoteDataUseCase
+import veldetra.app.domain.usecase.util.infrastructureData.InsertInfrastructureLocalDataUseCase
+import veldetra.app.driver.di.local.room.RoomModule
 import veldetra.app.driver.di.remote.api.retrofit.ProvideRetrofit
 import veldetra.app.presentation.screens.base.BaseViewModel
 import veldetra.app.presentation.screens.base.ViewSideEffect
@@ -29,11 +43,17 @@ import veldetra.stubs.backend.Backend
 
 /**
  * The backend stand-in, and the app's HTTP client, repositories' helpers and stored user wired the
- * way the Dagger component wires them, for the screen view models' tests.
+ * way the Dagger component wires them, for the screen view models' tests. [dataFile] replaces the backend's seed data.
  */
-class ScreensBackend {
+class ScreensBackend(dataFile: Path? = null) {
     val context: Application = ApplicationProvider.getApplicationContext()
-    val backend: Backend = Backend.start(0)
+    val backend: Backend = Backend.start(0, dataFile)
+    val db = RoomModule.provideAppDatabase(context)
+
+    init {
+        // The app's push-token step (after each log-in) needs Firebase, whose provider the manifest starts.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "veldetra.app.driver.firebaseinitprovider")
+    }
     private val storedUser = object : LocalUserMainInfoRepository {
         var info = User().toUserMainInfoModel()
         override fun fetchUserMainInfo() = info
@@ -50,6 +70,13 @@ class ScreensBackend {
         provideRetrofit(provideOkHttpClient(context, provideInterceptor(fetchUser),
             provideAuthenticator(updateUser, { authRepository }, context)))
     }.also { authRepository = AuthRepositoryImpl(it.create(AuthApis::class.java), safeApiCall) }
+    val utilApis: UtilApis = retrofit.create(UtilApis::class.java)
+    val updateFcmToken = UpdateFcmTokenUseCase(authRepository)
+
+    /** The reference data's download and its Room tables, as the log-in screens get them. */
+    val fetchRemoteData = FetchInfrastructureRemoteDataUseCase(FetchRemoteInfrastructureDataRepositoryImpl(utilApis, safeApiCall))
+    val insertLocalData = InsertInfrastructureLocalDataUseCase(LocalInsertInfrastructureDataRepositoryImpl(db))
+    val localData = FetchInfrastructureLocalDataUseCase(LocalFetchInfrastructureDataRepositoryImpl(db))
 
     /** Logs courier1 in and keeps the user, as the log-in screens do. */
     fun logIn() {
@@ -57,6 +84,19 @@ class ScreensBackend {
         updateUser((login as Resource.Success).data.user!!.toUserMainInfoModel())
     }
 
+    /** Waits until the reference tables that a log-in downloads (those the seed data fills) hold rows. */
+    fun awaitReferenceData() = awaitUntil {
+        runBlocking(Dispatchers.IO) {
+            with(localData) {
+                listOf(
+                    fetchStateList().list, fetchCityList().list, fetchCustomerList().list, fetchServiceList().list,
+                    fetchTimeWindowList().list, fetchTimeDifferenceList().list
+                ).all { it.isNotEmpty() }
+            }
+        }
+    }
+
+    /** The database stays open: the log-in's reference-data download may still be writing to it. */
     fun stop() {
         backend.stop()
         System.clearProperty(ProvideRetrofit.BASE_URL_PROPERTY)
@@ -70,11 +110,11 @@ fun <E : ViewSideEffect> BaseViewModel<*, *, E>.effects(): List<E> {
     return sent
 }
 
-/** Runs the main looper until [done] holds, for up to ten seconds. */
+/** Runs the main looper, its clock moving with real time (for delays), until [done] holds, for up to ten seconds. */
 fun awaitUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (done()) return
         Thread.sleep(10)
     }

@@ -147,12 +147,12 @@ class SplashScreenVM @Inject constructor(
     }
 
     /**
-     * Downloads the pickup ("1") and delivery ("0") status lists in parallel and saves each to the
+     * Downloads the pickup ("0") and delivery ("1") status lists in parallel and saves each to the
      * database. Save failures are only logged, but download failures show a retry snackbar.
      */
     private fun updateStaticStatuses() {
         // --- دریافت و ذخیره وضعیت‌های پیک (Pickup) ---
-        fetchStatusListUseCase(type = "1").onEach { result ->
+        fetchStatusListUseCase(type = "0").onEach { result ->
             if (result is Resource.Loading) {
                 Log.d("SplashScreenVm", "Fetching pickup statuses: Loading...")
             }
@@ -195,7 +195,7 @@ class SplashScreenVM @Inject constructor(
         }.launchIn(viewModelScope)
 
         // --- دریافت و ذخیره وضعیت‌های تحویل ---
-        fetchStatusListUseCase(type = "0").onEach { result ->
+        fetchStatusListUseCase(type = "1").onEach { result ->
             if (result is Resource.Loading) {
                 Log.d("SplashScreenVm", "Fetching delivery statuses: Loading...")
             }

@@ -5,6 +5,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import veldetra.app.domain.usecase.login.GetOtpUseCase
@@ -14,6 +15,7 @@ import veldetra.app.presentation.screens.ScreensBackend
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.login.phoneNumber.PhoneNumberEntryContract.Effect
+import veldetra.app.presentation.screens.login.utility.isPhoneNumberValidForSignup
 
 /** Log-in by phone, first step: asking /send_otp for a code. */
 @RunWith(AndroidJUnit4::class)
@@ -57,5 +59,13 @@ class PhoneNumberEntryVMTest {
         val snackBar = effects.single() as Effect.ShowSnackBar
         assertEquals(SnackBarType.Error, snackBar.snackBarType)
         assertEquals(env.strings.idToMessage(R.string.retry), snackBar.actionLabel)
+    }
+
+    @Test
+    fun onlyElevenDigitsStartingWith09CanBeSubmitted() {
+        assertTrue(isPhoneNumberValidForSignup("09121234567"))
+        listOf("0912123456", "091212345678", "89121234567", "+989121234567").forEach {
+            assertFalse(it, isPhoneNumberValidForSignup(it))
+        }
     }
 }
