@@ -8,6 +8,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import veldetra.app.presentation.screens.activity.ui.theme.regularTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material3.IconButton
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -794,3 +799,79 @@ private fun DayInCalender(
 }
 
 enum class CalendarDayState { NONE, IsStartOfInterval, IsEndOfInterval, IsInInterval }
+
+/**
+ * Shows a calendar for picking a date range. The start and end dates are owned by the caller,
+ * which passes them as MutableState so that picks made here are visible outside this screen.
+ */
+@Composable
+fun CalendarScreen(
+    startDateState: MutableState<CellDateInfo>,
+    endDateState: MutableState<CellDateInfo>
+) {
+    MyColumn(
+        columnConfig = MyColumnConfig(
+            modifier = Modifier.fillMaxHeight(),
+            horizontalAlignment = Alignment.Start,
+        )
+    ) {
+        CalendarTopAppBar()
+        CalendarSection(
+            modifier = Modifier
+                .fillMaxWidth(),
+            startDayState = startDateState,
+            endDayState = endDateState
+        )
+    }
+}
+
+@Composable
+private fun CalendarTopAppBar() {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        NavigationBackButton(
+            {}
+        )
+        MyText(
+            config = MyTextConfig.title(
+                text = "بازه مورد نظر ",
+                textAlign = TextAlign.Center
+            ),
+        )
+        MyText(
+            config = MyTextConfig.smallText(
+                text = "بعدی",
+            )
+        )
+    }
+}
+
+class MyColumnConfig(
+    val modifier: Modifier = Modifier,
+    val horizontalAlignment: Alignment.Horizontal = Alignment.Start
+)
+
+@Composable
+fun MyColumn(columnConfig: MyColumnConfig, content: @Composable ColumnScope.() -> Unit) {
+    Column(modifier = columnConfig.modifier, horizontalAlignment = columnConfig.horizontalAlignment, content = content)
+}
+
+class MyTextConfig(val text: String, val style: TextStyle, val textAlign: TextAlign = TextAlign.Center) {
+    companion object {
+        fun title(text: String, textAlign: TextAlign = TextAlign.Center) = MyTextConfig(text, boldTextStyle, textAlign)
+        fun smallText(text: String) = MyTextConfig(text, regularTextStyle.copy(fontSize = 12.sp))
+    }
+}
+
+@Composable
+fun MyText(config: MyTextConfig) {
+    VeldetraText(text = config.text, style = config.style, textAlign = config.textAlign)
+}
+
+@Composable
+fun NavigationBackButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick) { VeldetraIcon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight) }
+}
