@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -391,6 +392,93 @@ fun TabContent(
 
         // Drawn last in the Box so the indicator sits on top of the list.
         PullRefreshIndicator(refreshing.value, pullRefreshState, Modifier.align(Alignment.TopCenter))
+    }
+}
+
+/**
+ * Inner UI contents for a tab. Handles loading / error / list and the pull-to-refresh
+ * and shimmer items.
+ *
+ * @param errorModifier Modifier for the error message [VeldetraText].
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun TabContent(
+    tabIndex: Int,
+    consignmentsListVm: ConsignmentsListVm,
+    onNavigateConsignmentDetail: (String) -> Unit,
+    lazyListState: LazyListState,
+    contentPadding: PaddingValues,
+    modifier: Modifier = Modifier,
+    isFilterBoxVisible: Boolean,
+    emptyIconModifier: Modifier,
+    errorModifier: Modifier = Modifier,
+) {
+    val state = consignmentsListVm.viewState.value
+    // The view model filters search results from the state's search text, so a pull reloads this
+    // tab.
+    val currentPage = tabIndex
+
+    val pullRefreshState = rememberPullRefreshState(
+        onRefresh = {
+            Log.d("FetchConsList", "FetchConsList called from pullRefreshState")
+            consignmentsListVm.setEvent(ConsignmentsListContract.Event.FetchConsList(currentPage))
+        },
+        refreshing = state.isLoading,
+    )
+    Box(modifier = modifier.pullRefresh(pullRefreshState)) {
+        when {
+            // The error state is checked first, so any data already loaded is hidden behind the
+            // error message.
+            state.errorMessage.isNotEmpty() -> {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
+                    VeldetraText(
+                        text = stringResource(R.string.veldetra_snackBar_action),
+                        textStyle = mediumTextStyle.copy(color = Color.Black),
+                        maxLines = 2,
+                        modifier = errorModifier.padding(vertical = 50.dp),
+                    )
+                }
+            }
+
+            else -> {
+                LazyColumn(state = lazyListState, verticalArrangement = Arrangement.spacedBy(10.dp), contentPadding = contentPadding) {
+                    // While refreshing, the list is replaced by ten shimmer rows.
+                    if (!state.isLoading) {
+                        when {
+                            // Data takes priority over the loading state, so a reload with data
+                            // already present keeps the old rows instead of showing shimmers.
+                            state.consListState.isNotEmpty() -> {
+                                // Keys are consignment numbers, and Compose rejects duplicate
+                                // keys, so the list must not repeat a consignment number.
+                                items(state.consListState, key = { item -> item.consignmentNo }) { listItem ->
+                                    ConsignmentItem(consignmentsListVm, consignment = listItem, dragging = false)
+                                }
+                            }
+
+                            // Shimmer rows appear only when loading and there is nothing to show
+                            // yet.
+                            state.isLoading -> {
+                                items(10) { Box(Modifier.fillMaxWidth().height(160.dp).background(VeldetraShimmer(), RoundedCornerShape(6.dp))) }
+                            }
+
+                            else -> {
+                                // Any remaining case, such as a null or empty list outside
+                                // loading, falls through to the empty preview.
+                                item {
+                                    EmptyConsPreview(
+                                        consignmentsListVm, Modifier.fillMaxSize(),
+                                    )
+                                }
+                            }
+                        }
+                    } else {
+                        items(10) { Box(Modifier.fillMaxWidth().height(160.dp).background(VeldetraShimmer(), RoundedCornerShape(6.dp))) }
+                    }
+                }
+            }
+        }
+        PullRefreshIndicator(state.isLoading, pullRefreshState, Modifier.align(Alignment.TopCenter))
     }
 }
 
