@@ -125,8 +125,8 @@ class ConsignmentsTestGraph : Closeable {
         storedUser.info = login.data.user!!.toUserMainInfoModel()
     }
 
+    /** The database stays open: the view models' Room flows may still be running. */
     override fun close() {
-        db.close()
         backend.stop()
         System.clearProperty(ProvideRetrofit.BASE_URL_PROPERTY)
     }

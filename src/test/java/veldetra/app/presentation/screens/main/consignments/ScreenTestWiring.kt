@@ -68,9 +68,9 @@ class ScreenTestWiring(userName: String = "courier1", password: String = "123456
         storedUser.info = login.data.user!!.toUserMainInfoModel()
     }
 
+    /** The database stays open: the view models' Room flows may still be running. */
     fun close() {
         backend.stop()
-        db.close()
         System.clearProperty(ProvideRetrofit.BASE_URL_PROPERTY)
     }
 
