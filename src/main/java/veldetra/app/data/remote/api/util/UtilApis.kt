@@ -36,11 +36,11 @@ interface UtilApis {
     suspend fun fetchAgents(): FetchAgentsResponseDto
 
     /**
-     * The braces are sent as a fixed literal, not a replacement block, because Retrofit only
-     * treats braces around a name starting with a letter as a placeholder. This hits the same
-     * endpoint as fetchStatusList in ConsignmentsApis, with group fixed to 1.
+     * The input {"group":1} is sent percent-encoded: raw braces and quotes are not allowed in a URI
+     * query and a strict server refuses them. This hits the same endpoint as fetchStatusList in
+     * ConsignmentsApis, with group fixed to 1.
      */
-    @POST("/status_list?input={\"group\":1}")
+    @POST("/status_list?input=%7B%22group%22:1%7D")
     suspend fun fetchManifestStatuses(): GetStatusesResponseDto
 
     @POST("/my_customer")

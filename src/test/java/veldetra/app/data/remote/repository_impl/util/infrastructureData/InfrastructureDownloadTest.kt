@@ -94,5 +94,14 @@ class InfrastructureDownloadTest {
         assertEquals(services.list.sortedBy { it.no }, local.fetchServiceList().list.sortedBy { it.no })
         assertEquals(timeWindows.list.sortedBy { it.id }, local.fetchTimeWindowList().list.sortedBy { it.id })
         assertEquals(timeDifferences.list.sortedBy { it.id }, local.fetchTimeDifferenceList().list.sortedBy { it.id })
+        // statuses (the manifest statuses, group 1), agents, drivers, boxes and contents
+        insert.insertStatusList(remote.fetchStatuses().data())
+        insert.insertAgentList(remote.fetchAgents().data())
+        insert.insertDriversList(remote.fetchDrivers().data())
+        insert.insertBoxesList(remote.fetchBoxes().data())
+        insert.insertContentList(remote.fetchContentList().data())
+        assertEquals(listOf(6, 2, 2, 3, 5), with(local) {
+            listOf(fetchStatusList().list, fetchAgentList().list, fetchDriverList().list, fetchBoxList().list, fetchContentsList().list).map { it.size }
+        })
     }
 }
