@@ -22,6 +22,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -39,7 +40,8 @@ final class Api {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final long HOUR = 3_600_000L;
 
-    record Call(String method, String path, String auth, Map<String, String> params, String body) {}
+    /** host: the request's Host header (host:port), which the picture addresses are built from. */
+    record Call(String method, String path, String host, String auth, Map<String, String> params, String body) {}
 
     private record Req(JsonObject user, JsonObject in, Call call, String token) {
         String field(String name) {
@@ -93,6 +95,7 @@ final class Api {
     private final List<JsonObject> transactions = new ArrayList<>();
     private final List<JsonObject> support = new ArrayList<>();
     private final List<JsonObject> manifests = new ArrayList<>();
+    private final Map<String, byte[]> pictures = new HashMap<>();
 
     Api(JsonObject data, long now) {
         this.data = data;
@@ -208,6 +211,11 @@ final class Api {
         return sms.get(mobile);
     }
 
+    /** The JPEG bytes of an uploaded picture, or null. */
+    synchronized byte[] picture(String name) {
+        return pictures.get(name);
+    }
+
     // ---------------------------------------------------------------- auth
 
     private static String bearer(String header) {
@@ -221,25 +229,26 @@ final class Api {
         return users.get(t.userNo());
     }
 
-    private JsonObject signIn(JsonObject user, String message) {
+    private JsonObject signIn(Req r, JsonObject user, String message) {
         byte[] bytes = new byte[20];
         random.nextBytes(bytes);
         String token = HexFormat.of().formatHex(bytes);
         long now = System.currentTimeMillis();
         tokens.put(token, new Token(str(user, "no"), now + data.get("tokenSeconds").getAsLong() * 1000));
         user.addProperty("lastLogin", now);
-        return ok(message, obj("user", userDto(user, token)));
+        return ok(message, obj("user", userDto(user, token, r.call().host())));
     }
 
-    private JsonObject userDto(JsonObject u, String token) {
+    private JsonObject userDto(JsonObject u, String token, String host) {
         JsonObject city = cities.get(str(u, "city"));
         JsonObject state = states.get(str(city, "state"));
+        String pic = str(u, "profilePic");
         return obj("city_name", str(city, "name"), "city_no", str(u, "city"), "full_name", str(u, "fullName"),
                 "last_login", u.has("lastLogin") ? dateTime(u.get("lastLogin").getAsLong()) : "",
                 "region_name", str(state, "name"), "region_no", str(state, "no"), "status", bool(u, "enabled") ? "0" : "1",
                 "token", token, "user_code", str(u, "userCode"), "user_name", str(u, "userName"), "user_no", str(u, "no"),
                 "access_level", str(u, "accessLevel"), "mobile", str(u, "mobile"), "national_code", str(u, "nationalCode"),
-                "agent_no", str(u, "agent"), "profilePic", str(u, "profilePic"));
+                "agent_no", str(u, "agent"), "profilePic", pictures.containsKey(pic) ? "http://" + host + "/pictures/" + pic : pic);
     }
 
     private JsonObject login(Req r) {
@@ -247,7 +256,7 @@ final class Api {
         JsonObject user = users.values().stream().filter(u -> str(u, "userName").equals(str(given, "userName"))).findFirst().orElse(null);
         if (user == null || !str(user, "password").equals(str(given, "password")))
             throw new Fail(403, "نام کاربری یا رمز عبور اشتباه است");
-        return signIn(user, "ورود با موفقیت انجام شد");
+        return signIn(r, user, "ورود با موفقیت انجام شد");
     }
 
     private JsonObject sendOtp(Req r) {
@@ -266,14 +275,14 @@ final class Api {
         if (otp == null || otp.expires() < System.currentTimeMillis() || !otp.code().equals(digitsOf(str(r.in(), "otpCode"))))
             throw new Fail(403, "کد وارد شده اشتباه یا منقضی است");
         otps.remove(mobile);
-        return signIn(byMobile(mobile), "ورود با موفقیت انجام شد");
+        return signIn(r, byMobile(mobile), "ورود با موفقیت انجام شد");
     }
 
     private JsonObject refreshToken(Req r) {
         Token t = r.token() == null ? null : tokens.get(r.token());
         // 403, not 401: a refused refresh is a failed sign-in, and a 401 here would send OkHttp's authenticator round again.
         if (t == null) throw new Fail(403, "نشست شما به پایان رسیده است؛ دوباره وارد شوید");
-        return signIn(users.get(t.userNo()), "توکن تمدید شد");
+        return signIn(r, users.get(t.userNo()), "توکن تمدید شد");
     }
 
     private JsonObject logout(Req r) {
@@ -300,7 +309,17 @@ final class Api {
     private JsonObject updateProfilePic(Req r) {
         String file = str(r.in(), "file");
         if (file.isBlank()) throw refuse("تصویری ارسال نشده است");
-        r.user().addProperty("profilePic", file);
+        byte[] jpeg;
+        try {
+            jpeg = Base64.getMimeDecoder().decode(file);
+        } catch (IllegalArgumentException e) {
+            throw refuse("تصویر ارسالی Base64 معتبر نیست");
+        }
+        if (jpeg.length < 2 || jpeg[0] != (byte) 0xFF || jpeg[1] != (byte) 0xD8) throw refuse("تصویر ارسالی JPEG نیست");
+        // A new name for each upload, so an image loader's cache never shows the old picture.
+        String name = r.userNo() + "-" + (pictures.size() + 1) + ".jpg";
+        pictures.put(name, jpeg);
+        r.user().addProperty("profilePic", name);
         return ok("تصویر پروفایل به‌روز شد");
     }
 
@@ -408,7 +427,7 @@ final class Api {
         String receiver = str(order, "nameOfOtpReceiver");
         String code = str(status, "code");
         if (str(c, "service").equals("4") && (code.equals("OK") || code.equals("RO")) && signature.isBlank()
-                && !str(c, "pod").equals(digitsOf(receiver))) throw new Fail(403, "کد تحویل نادرست است");
+                && !str(c, "pod").equals(digitsOf(receiver))) throw refuse("کد تحویل نادرست است");
         apply(c, status, r.userNo(), null, null, signature, documents, receiver, order.get("geo"));
         return ok("وضعیت مرسوله ثبت شد: " + str(status, "short"));
     }

@@ -2,7 +2,8 @@
  * Stand-in for the courier app's backend (the HTTP API the app reaches through Retrofit), used by
  * the tests and by the README's start command. This file is the HTTP side: it listens on 127.0.0.1
  * only, reads each request as the app sends it (the `input` query or form field, a JSON body, the
- * `signature` and `scanned_documents` form fields, the bearer token) and writes Api's JSON answer.
+ * `signature` and `scanned_documents` form fields, the bearer token) and writes Api's JSON answer,
+ * or the JPEG of an uploaded profile picture.
  */
 package veldetra.stubs.backend;
 
@@ -60,6 +61,7 @@ public final class Backend {
         });
         Backend backend = new Backend(server, pool, api);
         server.createContext("/", backend::handle);
+        server.createContext("/pictures/", backend::picture);
         server.setExecutor(pool);
         server.start();
         return backend;
@@ -113,7 +115,9 @@ public final class Backend {
             String json = null;
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) readForm(body, params);
             else if (!body.isBlank()) json = body;
-            answer = api.handle(new Api.Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            if (host == null) host = "127.0.0.1:" + port();
+            answer = api.handle(new Api.Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), host,
                     exchange.getRequestHeaders().getFirst("Authorization"), params, json));
         } catch (Api.Fail fail) {
             status = fail.status;
@@ -123,8 +127,19 @@ public final class Backend {
             status = 500;
             answer = Api.obj("result", false, "message", String.valueOf(e), "code", "500");
         }
-        byte[] out = Api.GSON.toJson(answer).getBytes(UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", Api.GSON.toJson(answer).getBytes(UTF_8));
+    }
+
+    /** GET /pictures/<name>: an uploaded profile picture, with no token (an image loader sends none); else as handle. */
+    private void picture(HttpExchange exchange) throws IOException {
+        byte[] jpeg = exchange.getRequestMethod().equals("GET")
+                ? api.picture(exchange.getRequestURI().getPath().substring("/pictures/".length())) : null;
+        if (jpeg == null) handle(exchange);
+        else send(exchange, 200, "image/jpeg", jpeg);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
