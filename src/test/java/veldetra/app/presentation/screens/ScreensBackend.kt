@@ -102,21 +102,3 @@ class ScreensBackend(dataFile: Path? = null) {
         System.clearProperty(ProvideRetrofit.BASE_URL_PROPERTY)
     }
 }
-
-/** Every effect the view model sends from now on. */
-fun <E : ViewSideEffect> BaseViewModel<*, *, E>.effects(): List<E> {
-    val sent = mutableListOf<E>()
-    viewModelScope.launch { effect.collect { sent += it } }
-    return sent
-}
-
-/** Runs the main looper, its clock moving with real time (for delays), until [done] holds, for up to ten seconds. */
-fun awaitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        if (done()) return
-        Thread.sleep(10)
-    }
-    fail("timed out")
-}

@@ -19,9 +19,8 @@ class LocalUserMainInfoRepositoryImpl(private val dataStoreHelper: DataStoreHelp
      * whatever the helper returns for a missing entry.
      */
     override fun updateUserInfo(user: UserMainInfo) {
-        // The write runs in a new scope and this method returns before it finishes, so a fetch
-        // made straight after may still see the old values.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Blocks until every write has landed, so a fetch made straight after sees the new values.
+        runBlocking {
             withContext(Dispatchers.IO) {
                 // Each key is written separately, so until the last write lands, the stored values
                 // may mix old and new user data.

@@ -234,29 +234,12 @@ class MainActivity @Inject constructor() : Hilt_MainActivity() {
                             else
                                 Modifier.align(Alignment.BottomCenter)
 
+                        // Draws VeldetraSnackBar: the type's colours, and the action label with its action.
                         SnackbarHost(
                             hostState = snackBarHostState,
-                            modifier = snackBarModifier
-                        ) { data ->
-                            Snackbar(
-                                modifier = Modifier.padding(12.dp),
-                                action = {
-                                    TextButton(onClick = { data.dismiss() }) {
-                                        Text(
-                                            stringResource(id = R.string.ok),
-                                            color = Color.Magenta,
-                                            style = MaterialTheme.typography.labelMedium
-                                        )
-                                    }
-                                }
-                            ) {
-                                Text(
-                                    text = data.visuals.message,
-                                    style = MaterialTheme.typography.labelMedium,
-                                    textAlign = TextAlign.Center
-                                )
-                            }
-                        }
+                            modifier = snackBarModifier,
+                            snackbar = ComposableSingletonsMainActivityKt.lambda
+                        )
                     }
                 }
                 HandleBackButton(navBackStackEntry, this)

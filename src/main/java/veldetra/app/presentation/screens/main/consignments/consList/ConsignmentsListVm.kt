@@ -45,6 +45,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
@@ -79,6 +80,9 @@ class ConsignmentsListVm @Inject constructor(
     // Unfiltered consignments of the current sheet. consListState in the state holds the filtered,
     // sorted view.
     internal var currentSheetConsList: List<ConModel> = emptyList()
+
+    // The running fetch; a new one cancels it, so an older sheet's answer can't land after it.
+    private var getConsJob: Job? = null
 
     init {
         Log.d("ConsListVm","init block launched first")
@@ -307,6 +311,7 @@ class ConsignmentsListVm @Inject constructor(
                         searchbarText = "",
                         currentSheetTimeWindows = currentSheetTimeWindows,
                         selectedConsignmentType = consignmentType,
+                        groupDeliveryVisible = consignmentType == ConsignmentType.RUNSHEET,
                     )
                 }
                 // getCons reads selectedConsignmentType from the state, so it must run after the
@@ -551,7 +556,8 @@ class ConsignmentsListVm @Inject constructor(
     // Fetches consignments for the sheet type in the current state. On success it stores the raw
     // list, then lets filterTimeDiffs choose the filters and refilter.
     internal fun getCons() {
-        viewModelScope.launch {
+        getConsJob?.cancel()
+        getConsJob = viewModelScope.launch {
             fetchAndSortConsUseCase.invoke(viewState.value.selectedConsignmentType)
                 .onEach {
                     if (it is Resource.Loading) {
@@ -604,7 +610,7 @@ class ConsignmentsListVm @Inject constructor(
                             )
                         }
                     }
-                }.launchIn(viewModelScope)
+                }.launchIn(this)
         }
     }
 

@@ -128,9 +128,9 @@ class MapsRusnheetVM @Inject constructor(
                 // Logs the selection from before this click, because state is updated further
                 // down.
                 Log.d("OnMarkerClick","con item set in VM :  ${viewState.value.selectedCon?.consignmentNo}")
-                // markerIndex must index filteredConsList in its current order. An index outside
-                // it throws.
-                val con = viewState.value.filteredConsList[event.markerIndex]
+                // markerIndex indexes filteredConsList in its current order. A marker that is no
+                // consignment's (-1, the user's own) selects nothing.
+                val con = viewState.value.filteredConsList.getOrNull(event.markerIndex) ?: return
 
                 setState { copy(selectedCon = con) }
                 // Carries the index so the card list can follow the marker.
