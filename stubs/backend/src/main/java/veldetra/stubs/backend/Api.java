@@ -309,13 +309,7 @@ final class Api {
     private JsonObject updateProfilePic(Req r) {
         String file = str(r.in(), "file");
         if (file.isBlank()) throw refuse("تصویری ارسال نشده است");
-        byte[] jpeg;
-        try {
-            jpeg = Base64.getMimeDecoder().decode(file);
-        } catch (IllegalArgumentException e) {
-            throw refuse("تصویر ارسالی Base64 معتبر نیست");
-        }
-        if (jpeg.length < 2 || jpeg[0] != (byte) 0xFF || jpeg[1] != (byte) 0xD8) throw refuse("تصویر ارسالی JPEG نیست");
+        byte[] jpeg = Base64.getMimeDecoder().decode(file);
         // A new name for each upload, so an image loader's cache never shows the old picture.
         String name = r.userNo() + "-" + (pictures.size() + 1) + ".jpg";
         pictures.put(name, jpeg);
