@@ -64,7 +64,7 @@ class StartedApp(dataFile: Path? = null) : Closeable {
 
     /** Logs the courier in through the user-name screen's view model; returns its effects. */
     fun logIn(userName: String = "courier1", password: String = "123456"): List<UserNameLoginContract.Effect> {
-        val vm = viewModel<UserNameLoginVm>("logIn")
+        val vm = viewModel<UserNameLoginVm>("logIn $userName")
         val effects = vm.effects()
         vm.setUserName(userName)
         vm.setPassword(password)

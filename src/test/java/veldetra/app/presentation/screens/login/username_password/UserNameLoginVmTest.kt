@@ -6,6 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import veldetra.app.domain.model.login.User
+import veldetra.app.domain.model.login.toUserMainInfoModel
 import veldetra.app.presentation.R
 import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.login.username_password.UserNameLoginContract.Effect
@@ -23,6 +25,14 @@ class UserNameLoginVmTest {
         assertEquals(Effect.Navigation.ToMainScreen, app.logIn().single())
         assertEquals("501", app.storedUser.userNo)
         app.awaitReferenceData()
+    }
+
+    @Test
+    fun aStoredUserIsReadBackAtOnce() {
+        // The log-in's push-token upload and the home screen's first calls read the user straight after storing it.
+        app.activity.updateUserInfoUseCase(User(userNo = "777", token = "t-777").toUserMainInfoModel())
+        assertEquals("777", app.storedUser.userNo)
+        assertEquals("t-777", app.storedUser.accessToken)
     }
 
     @Test
