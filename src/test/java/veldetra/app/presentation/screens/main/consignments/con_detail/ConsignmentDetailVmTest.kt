@@ -10,79 +10,78 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.SnackBar.SnackBarType
-import veldetra.app.presentation.screens.main.consignments.ConsignmentsTestGraph
-import veldetra.app.presentation.screens.main.consignments.ConsignmentsTestGraph.Companion.awaitUntil
-import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract.Effect
+import veldetra.app.presentation.screens.StartedApp
+import veldetra.app.presentation.screens.awaitUntil
+import veldetra.app.presentation.screens.effects
+import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract.Effect.ConsignmentDetailEffects
+import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract.Event.ConsignmentDetailsEvents
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract.Event.SubmitConsignmentOtp
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailVm.StatusesToSubmit
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.Line
 
 /**
- * Loading a consignment and updating its status through the detail view model.
+ * One consignment on the detail screen, courier1 logged in: its loading, its refresh from the vendor and
+ * its status updates, with signature or with the customer's delivery code.
  */
 @RunWith(AndroidJUnit4::class)
 class ConsignmentDetailVmTest {
-
-    private val graph = ConsignmentsTestGraph()
-    private val vm = with(graph) {
-        ConsignmentDetailVm(
-            context, fetchCnUseCase, refreshCnUseCase, resendPodUseCase, updateStatusUseCase,
-            fetchStatusListUseCase, getNegativeStatusesUseCase, errorMessageMapper, fetchStringResource
-        )
-    }
-    private val effects = ConsignmentsTestGraph.collect(vm.effect)
+    private val app = StartedApp().apply { logIn() }
+    private val vm = app.viewModel<ConsignmentDetailVm>()
+    private val effects = vm.effects()
     private val signature = listOf(Line(Offset(10f, 10f), Offset(200f, 120f)))
 
     @After
-    fun close() = graph.close()
+    fun stop() = app.close()
 
-    private fun open(cn: String) {
-        vm.setEvent(ConsignmentDetailsEvents.InitWithCn(cn))
-        awaitUntil("consignment $cn") { vm.viewState.value.con.consignmentNo == cn }
+    /** Opens [cn] on [screen]'s view model as the detail screen does, with the route's cn. */
+    private fun open(cn: String, screen: ConsignmentDetailVm = vm) = screen.apply {
+        setEvent(ConsignmentDetailsEvents.InitWithCn(cn))
+        awaitUntil { viewState.value.con.consignmentNo == cn && !viewState.value.isScreenLoading }
     }
 
-    private fun snackBars() = effects.filterIsInstance<Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage>()
+    /** The status of [cn] as the app reads it again, on a detail screen opened anew. */
+    private fun statusOf(cn: String) = open(cn, app.viewModel("again $cn")).viewState.value.con.status
+
+    private fun snackBars() = effects.filterIsInstance<ConsignmentDetailEffects.ShowConDetailSnackBarMessage>()
+
+    private fun otpSnackBars() = effects.filterIsInstance<SubmitCustomerOtpEffects.ShowSnackBar>()
 
     @Test
-    fun arrivalIsSentAndTheConsignmentReloaded() {
+    fun anArrivalReloadsTheConsignmentAndARefusalStays() {
         open("1000201")
         vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatus(StatusesToSubmit.ArrivalDestination))
-        awaitUntil("reload") { vm.viewState.value.con.status == "ARD" }
+        awaitUntil { vm.viewState.value.con.status == "ARD" }
         assertEquals(SnackBarType.Success, snackBars().single().snackBarType)
-    }
 
-    @Test
-    fun deliveryNeedsASignatureAndSendsIt() {
-        open("1000203")
-        vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatus(StatusesToSubmit.Delivery))
-        awaitUntil("signature dialog") { effects.any { it is Effect.ConsignmentDetailEffects.ShowSignatureDialog } }
-
-        vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatusWithAttachment(StatusesToSubmit.Delivery, emptyList(), ""))
-        awaitUntil("empty signature") { snackBars().isNotEmpty() }
-        assertEquals(graph.context.getString(R.string.emptySignature), snackBars().single().message)
-
-        vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatusWithAttachment(StatusesToSubmit.Delivery, signature, "Ali"))
-        awaitUntil("back to the list") { Effect.ConsignmentDetailEffects.Navigation.BackToMainScreen in effects }
-        val sent = graph.sentBodies.single { it.contains("scanned_documents") }
-        assertTrue(Regex("(^|&)signature=[^&]+").containsMatchIn(sent))
-    }
-
-    @Test
-    fun aRefusedUpdateShowsTheServerMessageAndStays() {
         open("1000601")
         vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatus(StatusesToSubmit.ArrivalDestination))
-        awaitUntil("refusal") { snackBars().isNotEmpty() }
-        assertEquals(SnackBarType.Error, snackBars().single().snackBarType)
-        assertFalse(Effect.ConsignmentDetailEffects.Navigation.BackToMainScreen in effects)
+        awaitUntil { snackBars().size == 2 }
+        assertEquals(SnackBarType.Error, snackBars().last().snackBarType)
+        assertFalse(ConsignmentDetailEffects.Navigation.BackToMainScreen in effects)
         assertEquals("OK", vm.viewState.value.con.status)
+    }
+
+    @Test
+    fun deliveryNeedsASignature() {
+        open("1000203")
+        vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatus(StatusesToSubmit.Delivery))
+        awaitUntil { effects.any { it is ConsignmentDetailEffects.ShowSignatureDialog } }
+
+        vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatusWithAttachment(StatusesToSubmit.Delivery, emptyList(), ""))
+        awaitUntil { snackBars().isNotEmpty() }
+        assertEquals(app.context.getString(R.string.emptySignature), snackBars().single().message)
+
+        vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatusWithAttachment(StatusesToSubmit.Delivery, signature, "Ali"))
+        awaitUntil { ConsignmentDetailEffects.Navigation.BackToMainScreen in effects }
+        assertEquals("OK", statusOf("1000203"))
     }
 
     @Test
     fun notDeliveredOffersTheNotDeliveredReasons() {
         open("1000201")
         vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatus(StatusesToSubmit.NotDelivery))
-        awaitUntil("reasons") { Effect.ConsignmentDetailEffects.Navigation.ToSubmitNotDeliveryStatus in effects }
+        awaitUntil { ConsignmentDetailEffects.Navigation.ToSubmitNotDeliveryStatus in effects }
         assertEquals(
             listOf("ND1", "ND2", "NotOK"),
             vm.viewState.value.fetchStatusStateListState.statuses.map { it.code }
@@ -90,22 +89,57 @@ class ConsignmentDetailVmTest {
     }
 
     @Test
+    fun theCustomersCodeDeliversAndAWrongOneIsRefused() {
+        open("1000202")
+        vm.setEvent(ConsignmentDetailsEvents.UpdateStaticStatus(StatusesToSubmit.Delivery))
+        awaitUntil { ConsignmentDetailEffects.Navigation.ToSubmitCustomerOtp("OK") in effects }
+
+        vm.setEvent(SubmitConsignmentOtp.OnResendOtpClick)
+        awaitUntil { otpSnackBars().isNotEmpty() }
+        assertEquals(SnackBarType.Success, otpSnackBars().single().snackBarType)
+        val code = app.backend.lastSms(vm.viewState.value.con.receiver.mobile)!!.takeLast(4)
+
+        fun submit(otp: String) {
+            vm.setOtp(otp)
+            vm.setEvent(SubmitConsignmentOtp.OnSubmitBtnClick("OK", vm.otp.value))
+        }
+        submit(if (code == "0000") "1111" else "0000")
+        awaitUntil { otpSnackBars().size == 2 }
+        assertEquals("کد تحویل نادرست است", otpSnackBars().last().message)
+        assertEquals(SnackBarType.Error, otpSnackBars().last().snackBarType)
+        assertFalse(SubmitCustomerOtpEffects.Navigation.BackToConsignmentListScreen in effects)
+
+        submit(code)
+        awaitUntil { SubmitCustomerOtpEffects.Navigation.BackToConsignmentListScreen in effects }
+        assertEquals(SnackBarType.Success, otpSnackBars().last().snackBarType)
+        assertEquals("OK", statusOf("1000202"))
+    }
+
+    @Test
     fun signedHandOverNeedsASignatureThenAPicture() {
         vm.setEvent(SubmitConsignmentOtp.ChangeReceiverMethod)
         vm.setEvent(SubmitConsignmentOtp.OnSubmitBtnClick("OK"))
         vm.setEvent(SubmitConsignmentOtp.OnSubmitBtnClick("OK", lines = signature, receiverName = "Ali"))
-        awaitUntil("two refusals") { effects.size == 2 }
+        awaitUntil { effects.size == 2 }
         assertEquals(
-            listOf(R.string.emptySignature, R.string.emptyPicture).map { graph.context.getString(it) },
-            effects.map { (it as Effect.SubmitCustomerOtpEffects.ShowSnackBar).message }
+            listOf(R.string.emptySignature, R.string.emptyPicture).map { app.context.getString(it) },
+            effects.map { (it as SubmitCustomerOtpEffects.ShowSnackBar).message }
         )
     }
 
     @Test
+    fun aRefreshFromTheVendorShowsTheUpdatedConsignment() {
+        assertTrue(open("1000201").viewState.value.con.needVendorUpdate)
+        vm.setEvent(ConsignmentDetailsEvents.OnRefreshCnClick)
+        awaitUntil { !vm.viewState.value.con.needVendorUpdate && !vm.viewState.value.isScreenLoading }
+        assertEquals("1000201", vm.viewState.value.con.consignmentNo)
+    }
+
+    @Test
     fun anUnreachableServerShowsTheErrorScreen() {
-        graph.backend.stop()
+        app.backend.stop()
         vm.setEvent(ConsignmentDetailsEvents.InitWithCn("1000201"))
-        awaitUntil("error") { vm.viewState.value.networkErrorMessage != null }
-        assertEquals(graph.context.getString(R.string.timeOutError), vm.viewState.value.networkErrorMessage)
+        awaitUntil { vm.viewState.value.networkErrorMessage != null }
+        assertEquals(app.context.getString(R.string.timeOutError), vm.viewState.value.networkErrorMessage)
     }
 }

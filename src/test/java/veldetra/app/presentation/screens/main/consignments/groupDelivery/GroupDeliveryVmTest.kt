@@ -9,24 +9,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.SnackBar.SnackBarType
-import veldetra.app.presentation.screens.main.consignments.ConsignmentsTestGraph
-import veldetra.app.presentation.screens.main.consignments.ConsignmentsTestGraph.Companion.awaitUntil
+import veldetra.app.presentation.screens.StartedApp
+import veldetra.app.presentation.screens.awaitUntil
+import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.Line
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Effect
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Event
 
 /**
- * Collecting consignments by number and delivering or failing them all at once.
+ * Collecting consignments by number and delivering or failing them all at once, courier1 logged in.
  */
 @RunWith(AndroidJUnit4::class)
 class GroupDeliveryVmTest {
 
-    private val graph = ConsignmentsTestGraph()
-    private val vm = with(graph) { GroupDeliveryVm(context, fetchCnUseCase, getNegativeStatusesUseCase, manifestUseCase, userRepository) }
-    private val effects = ConsignmentsTestGraph.collect(vm.effect)
+    private val app = StartedApp().apply { logIn() }
+    private val vm = app.viewModel<GroupDeliveryVm>()
+    private val effects = vm.effects()
 
     @After
-    fun close() = graph.close()
+    fun stop() = app.close()
 
     private fun messages() = effects.filterIsInstance<Effect.SubmitCustomerOtpEffects.ShowSnackBar>()
 
@@ -34,7 +35,7 @@ class GroupDeliveryVmTest {
         val before = vm.viewState.value.consList.size to messages().size
         vm.setEvent(Event.OnSearchConQueryChange(cn))
         vm.setEvent(Event.OnSearchBarcodeIcon)
-        awaitUntil("lookup of $cn") { (vm.viewState.value.consList.size to messages().size) != before }
+        awaitUntil { (vm.viewState.value.consList.size to messages().size) != before }
     }
 
     @Test
@@ -45,7 +46,7 @@ class GroupDeliveryVmTest {
         add("1009999")
         assertEquals(listOf("1000201"), vm.viewState.value.consList.map { it.con.consignmentNo })
         assertEquals(
-            listOf(R.string.multiple_con, R.string.notRunSheet, R.string.con_not_found).map { graph.context.getString(it) },
+            listOf(R.string.multiple_con, R.string.notRunSheet, R.string.con_not_found).map { app.context.getString(it) },
             messages().map { it.message }
         )
     }
@@ -54,32 +55,32 @@ class GroupDeliveryVmTest {
     fun deliveringAllEmptiesTheListAndARefusedOneIsFlaggedFirst() {
         add("1000201")
         vm.setEvent(Event.UpdateStaticStatus(GroupDeliveryVm.StatusesToSubmit.Delivery))
-        awaitUntil("delivery") { messages().size == 1 }
-        assertEquals(graph.context.getString(R.string.groupDeliverySuccess), messages().last().message)
+        awaitUntil { messages().size == 1 }
+        assertEquals(app.context.getString(R.string.groupDeliverySuccess), messages().last().message)
         assertEquals(emptyList<Any>(), vm.viewState.value.consList)
 
         add("1000203")
         add("1000601")
         vm.setEvent(Event.UpdateStaticStatus(GroupDeliveryVm.StatusesToSubmit.Delivery))
-        awaitUntil("refusal") { messages().size == 2 }
+        awaitUntil { messages().size == 2 }
         assertEquals(SnackBarType.Error, messages().last().snackBarType)
         val first = vm.viewState.value.consList.first()
         assertEquals("1000601", first.con.consignmentNo)
         assertFalse(first.isSuccess)
 
         vm.setEvent(Event.UpdateStaticStatus(GroupDeliveryVm.StatusesToSubmit.Delivery))
-        awaitUntil("refused resubmit") { messages().size == 3 }
-        assertEquals(graph.context.getString(R.string.groupDeliveryError), messages().last().message)
+        awaitUntil { messages().size == 3 }
+        assertEquals(app.context.getString(R.string.groupDeliveryError), messages().last().message)
     }
 
     @Test
     fun failingAllNeedsASignature() {
         add("1000203")
         vm.setEvent(Event.UpdateStaticStatusWithAttachment(emptyList()))
-        awaitUntil("refusal") { effects.any { it is Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage } }
+        awaitUntil { effects.any { it is Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage } }
 
         vm.setEvent(Event.UpdateStaticStatusWithAttachment(listOf(Line(Offset(1f, 1f), Offset(90f, 40f)))))
-        awaitUntil("not delivered") { messages().isNotEmpty() }
-        assertEquals(graph.context.getString(R.string.groupDeliverySuccess), messages().single().message)
+        awaitUntil { messages().isNotEmpty() }
+        assertEquals(app.context.getString(R.string.groupDeliverySuccess), messages().single().message)
     }
 }

@@ -1,10 +1,7 @@
 package veldetra.app.presentation.screens.main.consignments.con_detail.composable.submitButtons
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,63 +10,49 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import veldetra.app.presentation.R
-import veldetra.app.presentation.screens.main.consignments.ConsignmentsTestGraph
-import veldetra.app.presentation.screens.main.consignments.ConsignmentsTestGraph.Companion.awaitUntil
+import veldetra.app.presentation.screens.StartedApp
+import veldetra.app.presentation.screens.awaitUntil
+import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailVm
 
 /**
- * The status buttons the detail screen offers for each sheet and status.
+ * The status buttons the detail screen offers for each sheet and status, drawn in the app's activity.
  */
 @RunWith(AndroidJUnit4::class)
 class SubmitStatusButtonsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    /** The compose rule's host activity, which the app's manifest does not declare. */
-    @get:Rule(order = 0)
-    val hostActivity = TestRule { base, _ ->
-        val host = ComponentName(graph.context, ComponentActivity::class.java)
-        shadowOf(graph.context.packageManager).apply {
-            addActivityIfNotPresent(host)
-            addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-        base
-    }
-
-    @get:Rule(order = 1)
-    val compose = createComposeRule()
-
-    private val graph = ConsignmentsTestGraph()
-    private val vm = with(graph) {
-        ConsignmentDetailVm(
-            context, fetchCnUseCase, refreshCnUseCase, resendPodUseCase, updateStatusUseCase,
-            fetchStatusListUseCase, getNegativeStatusesUseCase, errorMessageMapper, fetchStringResource
-        )
-    }
+    private val app = StartedApp().apply { logIn() }
+    private val vm = app.viewModel<ConsignmentDetailVm>()
 
     @After
-    fun close() = graph.close()
+    fun stop() = app.close()
 
     private val buttonTexts = listOf(
         R.string.getOrigin, R.string.pickupBtn, R.string.notPickupBtn, R.string.getDestination,
         R.string.deliveryBtn, R.string.notDeliveryBtn, R.string.ARRStatusBtn, R.string.RoStatusBtn
     )
 
+    /** The buttons alone in the app's activity, in a view of their own (so that the compose rule sees it). */
+    private fun showButtons() =
+        app.activity.setContentView(ComposeView(app.activity).apply { setContent { SubmitStatusButtons(vm) } })
+
     private fun buttonsFor(cn: String): List<Int> {
         vm.setEvent(ConsignmentDetailContract.Event.ConsignmentDetailsEvents.InitWithCn(cn))
-        awaitUntil("consignment $cn") { vm.viewState.value.con.consignmentNo == cn }
+        awaitUntil { vm.viewState.value.con.consignmentNo == cn }
         compose.waitForIdle()
         return buttonTexts.filter {
-            compose.onAllNodesWithText(graph.context.getString(it)).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithText(app.context.getString(it)).fetchSemanticsNodes().isNotEmpty()
         }
     }
 
     @Test
     fun eachSheetAndStatusGivesItsButtons() {
-        compose.setContent { SubmitStatusButtons(vm) }
+        showButtons()
         assertEquals(listOf(R.string.getOrigin), buttonsFor("1000101"))
         assertEquals(listOf(R.string.pickupBtn, R.string.notPickupBtn), buttonsFor("1000102"))
         assertEquals(emptyList<Int>(), buttonsFor("1000103"))
@@ -81,11 +64,11 @@ class SubmitStatusButtonsTest {
 
     @Test
     fun pickupAsksForTheSignatureFirst() {
-        val effects = ConsignmentsTestGraph.collect(vm.effect)
-        compose.setContent { SubmitStatusButtons(vm) }
+        val effects = vm.effects()
+        showButtons()
         buttonsFor("1000102")
-        compose.onNodeWithText(graph.context.getString(R.string.pickupBtn)).performClick()
-        awaitUntil("signature dialog") { effects.isNotEmpty() }
+        compose.onNodeWithText(app.context.getString(R.string.pickupBtn)).performClick()
+        awaitUntil { effects.isNotEmpty() }
         assertEquals(
             ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowSignatureDialog(ConsignmentDetailVm.StatusesToSubmit.Pickup, true),
             effects.single()
