@@ -1,32 +1,40 @@
 package veldetra.app.presentation.screens.login.otp
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import veldetra.app.domain.usecase.login.VerifyOtpUseCase
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.SnackBar.SnackBarType
-import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.login.otp.VerifyOtpContract.Effect
+import veldetra.app.presentation.screens.login.phoneNumber.PhoneNumberEntryContract
+import veldetra.app.presentation.screens.login.phoneNumber.PhoneNumberEntryVM
 
-/** Log-in by phone, second step: the code from the SMS checked by /verify_otp. */
+/** Log-in by phone: the number's step sends the code by SMS, then /verify_otp checks the code typed. */
 @RunWith(AndroidJUnit4::class)
 class VerifyOtpVMTest {
-    private val env = ScreensBackend()
-    private val vm = with(env) {
-        VerifyOtpVM(VerifyOtpUseCase(authRepository), updateUser, fetchRemoteData, insertLocalData, fetchUser, updateFcmToken, errorMessageMapper, strings)
-    }
+    private val app = StartedApp()
+    private val vm = app.viewModel<VerifyOtpVM>()
     private val effects = vm.effects()
     private val phone = "09121234567"
 
     @After
-    fun stop() = env.stop()
+    fun stop() = app.close()
+
+    /** The number's screen asks for the code; returns its effects. */
+    private fun requestCode(): List<PhoneNumberEntryContract.Effect> {
+        val entry = app.viewModel<PhoneNumberEntryVM>()
+        val sent = entry.effects()
+        entry.setPhoneNumberText(phone)
+        entry.setEvent(PhoneNumberEntryContract.Event.SubmitPhoneNumber(phone))
+        awaitUntil { sent.size == 2 }
+        return sent
+    }
 
     private fun submit(code: String) {
         vm.setOtp(code)
@@ -34,24 +42,27 @@ class VerifyOtpVMTest {
     }
 
     @Test
-    fun theSentCodeLogsInAndStoresTheUser() {
-        runBlocking { env.authRepository.getOtp(phone) }
-        submit(env.backend.lastSms(phone)!!.filter { it.isDigit() })
+    fun aRegisteredNumberGetsItsCodeWhichLogsInAndStoresTheUser() {
+        val sent = requestCode()
+        assertEquals(SnackBarType.Success, (sent[0] as PhoneNumberEntryContract.Effect.ShowSnackBar).snackBarType)
+        assertEquals(PhoneNumberEntryContract.Effect.Navigation.ToOtpScreen(phone), sent[1])
+
+        submit(app.backend.lastSms(phone)!!.filter { it.isDigit() })
         awaitUntil { effects.size == 2 }
         assertEquals(SnackBarType.Success, (effects[0] as Effect.ShowVerifyOtpSnackBarMessage).snackBarType)
         assertEquals(Effect.Navigation.ToMainScreen, effects[1])
-        assertEquals("501", env.fetchUser().userNo)
-        env.awaitReferenceData()
+        assertEquals("501", app.storedUser.userNo)
+        app.awaitReferenceData()
     }
 
     @Test
     fun aWrongCodeIsToldWithoutRetryAndNobodyIsStored() {
-        runBlocking { env.authRepository.getOtp(phone) }
-        submit("0000")
+        requestCode()
+        submit(if (app.backend.lastSms(phone)!!.endsWith("0000")) "1111" else "0000")
         awaitUntil { effects.isNotEmpty() }
         val snackBar = effects.single() as Effect.ShowVerifyOtpSnackBarMessage
-        assertEquals(env.strings.idToMessage(R.string.wrongLoginOtp), snackBar.message)
+        assertEquals(app.context.getString(R.string.wrongLoginOtp), snackBar.message)
         assertNull(snackBar.actionLabel)
-        assertEquals("", env.fetchUser().accessToken)
+        assertEquals("", app.storedUser.accessToken)
     }
 }

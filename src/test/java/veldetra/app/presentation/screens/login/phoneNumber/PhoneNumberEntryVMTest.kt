@@ -8,24 +8,23 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import veldetra.app.domain.usecase.login.GetOtpUseCase
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.SnackBar.SnackBarType
-import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.login.phoneNumber.PhoneNumberEntryContract.Effect
 import veldetra.app.presentation.screens.login.utility.isPhoneNumberValidForSignup
 
-/** Log-in by phone, first step: asking /send_otp for a code. */
+/** Log-in by phone, first step: asking /send_otp for a code (a registered number: VerifyOtpVMTest). */
 @RunWith(AndroidJUnit4::class)
 class PhoneNumberEntryVMTest {
-    private val env = ScreensBackend()
-    private val vm = PhoneNumberEntryVM(GetOtpUseCase(env.authRepository), env.errorMessageMapper, env.strings)
+    private val app = StartedApp()
+    private val vm = app.viewModel<PhoneNumberEntryVM>()
     private val effects = vm.effects()
 
     @After
-    fun stop() = env.stop()
+    fun stop() = app.close()
 
     private fun submit(phone: String) {
         vm.setPhoneNumberText(phone)
@@ -33,32 +32,23 @@ class PhoneNumberEntryVMTest {
     }
 
     @Test
-    fun aRegisteredNumberGetsItsCodeAndOpensTheCodeScreen() {
-        submit("09121234567")
-        awaitUntil { effects.size == 2 }
-        assertEquals(SnackBarType.Success, (effects[0] as Effect.ShowSnackBar).snackBarType)
-        assertEquals(Effect.Navigation.ToOtpScreen("09121234567"), effects[1])
-        assertEquals(true, env.backend.lastSms("09121234567")?.isNotEmpty())
-    }
-
-    @Test
     fun anUnknownNumberIsToldWithoutRetry() {
         submit("09000000000")
         awaitUntil { effects.isNotEmpty() }
         val snackBar = effects.single() as Effect.ShowSnackBar
-        assertEquals(env.strings.idToMessage(R.string.wrongPhoneNumber), snackBar.message)
+        assertEquals(app.context.getString(R.string.wrongPhoneNumber), snackBar.message)
         assertNull(snackBar.actionLabel)
         assertFalse(vm.viewState.value.isLoading)
     }
 
     @Test
     fun anUnreachableServerOffersRetry() {
-        env.backend.stop()
+        app.backend.stop()
         submit("09121234567")
         awaitUntil { effects.isNotEmpty() }
         val snackBar = effects.single() as Effect.ShowSnackBar
         assertEquals(SnackBarType.Error, snackBar.snackBarType)
-        assertEquals(env.strings.idToMessage(R.string.retry), snackBar.actionLabel)
+        assertEquals(app.context.getString(R.string.retry), snackBar.actionLabel)
     }
 
     @Test

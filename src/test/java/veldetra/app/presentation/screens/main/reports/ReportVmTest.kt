@@ -7,11 +7,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import veldetra.app.data.remote.api.home.reports.ReportsApis
-import veldetra.app.data.remote.repository_impl.home.reports.FetchReportsRepositoryImpl
-import veldetra.app.domain.usecase.home.reports.FetchReportsUseCase
 import veldetra.app.presentation.R
-import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.main.reports.ReportsContract.ReportScreensEffects
@@ -21,15 +18,12 @@ import veldetra.app.presentation.util.calendar.getTodayDate
 /** The reports tab: today's counts on entry, a chosen range from the calendar, and a failed load. */
 @RunWith(AndroidJUnit4::class)
 class ReportVmTest {
-    private val env = ScreensBackend().apply { logIn() }
-    private val vm = ReportVm(
-        FetchReportsUseCase(FetchReportsRepositoryImpl(env.retrofit.create(ReportsApis::class.java), env.fetchUser, env.safeApiCall)),
-        env.errorMessageMapper, env.strings
-    )
+    private val app = StartedApp().apply { logIn() }
+    private val vm = app.viewModel<ReportVm>()
     private val effects = vm.effects()
 
     @After
-    fun stop() = env.stop()
+    fun stop() = app.close()
 
     @Test
     fun todayIsLoadedAndASubmittedRangeClosesTheCalendar() {
@@ -49,11 +43,11 @@ class ReportVmTest {
     @Test
     fun aFailedLoadOffersRetryAndKeepsTheCalendarOpen() {
         awaitUntil { vm.viewState.value.result }
-        env.backend.stop()
+        app.backend.stop()
         vm.setEvent(ReportScreensEvents.ReportsEvents.OnDateSectionClick)
         vm.setEvent(ReportScreensEvents.CalendarEvents.OnSubmitBtnClick)
         awaitUntil { effects.isNotEmpty() }
-        assertEquals(env.strings.idToMessage(R.string.retry), (effects.single() as ReportScreensEffects.ShowSnackBar).actionLabel)
+        assertEquals(app.context.getString(R.string.retry), (effects.single() as ReportScreensEffects.ShowSnackBar).actionLabel)
         assertTrue(vm.viewState.value.showCalendar)
         assertFalse(vm.viewState.value.isRefreshing)
     }

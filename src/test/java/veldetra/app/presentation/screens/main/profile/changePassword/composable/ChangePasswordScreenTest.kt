@@ -11,7 +11,6 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,12 +20,13 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import veldetra.app.domain.infrastructure.Resource
-import veldetra.app.domain.usecase.home.profile.ChangePasswordUseCase
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.SnackBar.SnackBarUtil
-import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.awaitUntil
+import veldetra.app.presentation.screens.effects
+import veldetra.app.presentation.screens.login.username_password.UserNameLoginContract
+import veldetra.app.presentation.screens.login.username_password.UserNameLoginVm
 import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.Event
 import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.State
 import veldetra.app.presentation.screens.main.profile.changePassword.viewmodel.ChangePasswordViewModel
@@ -35,13 +35,13 @@ import veldetra.app.presentation.screens.main.profile.changePassword.viewmodel.C
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h1000dp") // the whole form, button included, on one screen
 class ChangePasswordScreenTest {
-    private val env = ScreensBackend().apply { logIn() }
+    private val app = StartedApp().apply { logIn() }
 
     /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule(order = 0)
     val hostActivity = TestRule { base, _ ->
-        val host = ComponentName(env.context, ComponentActivity::class.java)
-        shadowOf(env.context.packageManager).apply {
+        val host = ComponentName(app.context, ComponentActivity::class.java)
+        shadowOf(app.context.packageManager).apply {
             addActivityIfNotPresent(host)
             addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
@@ -51,22 +51,30 @@ class ChangePasswordScreenTest {
     @get:Rule(order = 1)
     val compose = createComposeRule()
 
-    private val vm = ChangePasswordViewModel(ChangePasswordUseCase(env.authRepository), env.strings, env.errorMessageMapper)
+    private val vm = app.viewModel<ChangePasswordViewModel>()
 
     @After
-    fun stop() = env.stop()
+    fun stop() = app.close()
 
     private fun submit(password: String) {
         vm.setEvent(Event.OldPasswordChange("123456"))
         vm.setEvent(Event.NewPasswordChange(password))
         vm.setEvent(Event.ConfirmPasswordChange(password))
         compose.waitForIdle()
-        compose.onNodeWithText(env.strings.idToMessage(R.string.submitBtn)).performClick()
+        compose.onNodeWithText(app.context.getString(R.string.submitBtn)).performClick()
         compose.waitForIdle()
     }
 
-    private fun logsInWith(password: String) =
-        runBlocking { env.authRepository.verifyUserNameAndPassword("courier1", password) } is Resource.Success
+    /** Whether the app's own log-in takes courier1 with [password] (each check its own log-in view model). */
+    private fun logsInWith(password: String): Boolean {
+        val logIn = app.viewModel<UserNameLoginVm>("check $password")
+        val effects = logIn.effects()
+        logIn.setUserName("courier1")
+        logIn.setPassword(password)
+        logIn.setEvent(UserNameLoginContract.Event.OnLoginButtonClick)
+        awaitUntil { effects.isNotEmpty() }
+        return effects.single() == UserNameLoginContract.Effect.Navigation.ToMainScreen
+    }
 
     @Test
     fun fiveCharactersSendNothingAndSixChangeThePassword() {

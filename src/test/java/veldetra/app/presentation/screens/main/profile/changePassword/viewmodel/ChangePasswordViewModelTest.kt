@@ -6,9 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import veldetra.app.domain.usecase.home.profile.ChangePasswordUseCase
 import veldetra.app.presentation.components.SnackBar.SnackBarType
-import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.Effect
@@ -17,12 +16,12 @@ import veldetra.app.presentation.screens.main.profile.changePassword.contract.Ch
 /** Change password: a change the server refuses keeps the typed fields. */
 @RunWith(AndroidJUnit4::class)
 class ChangePasswordViewModelTest {
-    private val env = ScreensBackend().apply { logIn() }
-    private val vm = ChangePasswordViewModel(ChangePasswordUseCase(env.authRepository), env.strings, env.errorMessageMapper)
+    private val app = StartedApp().apply { logIn() }
+    private val vm = app.viewModel<ChangePasswordViewModel>()
     private val effects = vm.effects()
 
     @After
-    fun stop() = env.stop()
+    fun stop() = app.close()
 
     private fun submit(confirm: String) {
         vm.setEvent(Event.OldPasswordChange("123456"))

@@ -7,11 +7,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import veldetra.app.data.remote.api.profile.ProfileApis
-import veldetra.app.data.remote.repository_impl.profile.ProfileRepositoryImpl
-import veldetra.app.domain.usecase.home.profile.messages.FetchMessagesUseCase
 import veldetra.app.presentation.components.SnackBar.SnackBarType
-import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.main.profile.messages.contract.MessagesScreenContract.Effect
@@ -20,13 +17,12 @@ import veldetra.app.presentation.screens.main.profile.messages.contract.Messages
 /** The inbox: messages on entry; a failed load stops loading and says why. */
 @RunWith(AndroidJUnit4::class)
 class MessagesVmTest {
-    private val env = ScreensBackend().apply { logIn() }
-    private val vm = MessagesVm(FetchMessagesUseCase(ProfileRepositoryImpl(env.retrofit.create(ProfileApis::class.java), env.safeApiCall)),
-        env.strings, env.errorMessageMapper)
+    private val app = StartedApp().apply { logIn() }
+    private val vm = app.viewModel<MessagesVm>()
     private val effects = vm.effects()
 
     @After
-    fun stop() = env.stop()
+    fun stop() = app.close()
 
     @Test
     fun messagesLoadAndAFailedReloadEndsLoading() {
@@ -34,7 +30,7 @@ class MessagesVmTest {
         awaitUntil { vm.viewState.value.messageList?.result == true }
         assertTrue(vm.viewState.value.messageList!!.items.isNotEmpty())
 
-        env.backend.stop()
+        app.backend.stop()
         vm.setEvent(Event.OnInitScreen)
         awaitUntil { effects.isNotEmpty() }
         assertEquals(SnackBarType.Error, (effects.single() as Effect.ShowSnackBar).snackBarType)

@@ -6,11 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import veldetra.app.data.remote.api.profile.ProfileApis
-import veldetra.app.data.remote.repository_impl.profile.ProfileRepositoryImpl
-import veldetra.app.domain.usecase.home.profile.wallet.WalletUseCase
 import veldetra.app.presentation.components.SnackBar.SnackBarType
-import veldetra.app.presentation.screens.ScreensBackend
+import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.main.profile.wallet.contract.WalletScreenContract.Effect
@@ -19,13 +16,12 @@ import veldetra.app.presentation.screens.main.profile.wallet.contract.WalletScre
 /** The wallet: credit and today's transactions on entry, then withdrawals the server takes or refuses. */
 @RunWith(AndroidJUnit4::class)
 class WalletVmTest {
-    private val env = ScreensBackend().apply { logIn() }
-    private val vm = WalletVm(env.fetchUser, WalletUseCase(ProfileRepositoryImpl(env.retrofit.create(ProfileApis::class.java), env.safeApiCall)),
-        env.strings, env.errorMessageMapper)
+    private val app = StartedApp().apply { logIn() }
+    private val vm = app.viewModel<WalletVm>()
     private val effects = vm.effects()
 
     @After
-    fun stop() = env.stop()
+    fun stop() = app.close()
 
     @Test
     fun entryShowsTheCreditAndOnlyTodaysTransactions() {
