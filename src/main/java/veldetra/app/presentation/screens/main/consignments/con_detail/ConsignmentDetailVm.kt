@@ -693,8 +693,10 @@ class ConsignmentDetailVm @Inject constructor(
                         )
                     }
                 }
-                // Every refresh error shows the same network message, with no retry action.
+                // Every refresh error shows the same network message, with no retry action, over the
+                // consignment already on screen.
                 if (it is Resource.Error) {
+                    setState { copy(isScreenLoading = false) }
                     setEffect {
                         ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
                             fetchStringResource.idToMessage(R.string.networkError),

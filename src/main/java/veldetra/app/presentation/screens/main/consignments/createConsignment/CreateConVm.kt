@@ -132,8 +132,8 @@ class CreateConVm @Inject constructor(
             Log.d("database fetched", "content list ${this@CreateConVm.contentsList}")
             // The first box becomes the default selection. It is written straight to the state
             // rather than through setParcelBox, so the width, length and height fields stay empty.
-            // An empty box list throws IndexOutOfBoundsException here.
-            _parcelBox.value = this@CreateConVm.boxList[0]
+            // Before the reference data is stored there is no box, and none is selected.
+            _parcelBox.value = this@CreateConVm.boxList.firstOrNull()
             Log.d("database fetched", "service list ${this@CreateConVm.servicesList}")
         }
     }

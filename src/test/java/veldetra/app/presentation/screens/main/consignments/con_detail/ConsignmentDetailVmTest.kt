@@ -128,10 +128,17 @@ class ConsignmentDetailVmTest {
     }
 
     @Test
-    fun aRefreshFromTheVendorShowsTheUpdatedConsignment() {
+    fun aRefreshFromTheVendorShowsTheUpdatedConsignmentOrKeepsItOnAFailure() {
         assertTrue(open("1000201").viewState.value.con.needVendorUpdate)
         vm.setEvent(ConsignmentDetailsEvents.OnRefreshCnClick)
         awaitUntil { !vm.viewState.value.con.needVendorUpdate && !vm.viewState.value.isScreenLoading }
+        assertEquals("1000201", vm.viewState.value.con.consignmentNo)
+
+        app.backend.stop()
+        vm.setEvent(ConsignmentDetailsEvents.OnRefreshCnClick)
+        awaitUntil { snackBars().isNotEmpty() }
+        assertEquals(app.context.getString(R.string.networkError), snackBars().single().message)
+        awaitUntil { !vm.viewState.value.isScreenLoading }
         assertEquals("1000201", vm.viewState.value.con.consignmentNo)
     }
 
