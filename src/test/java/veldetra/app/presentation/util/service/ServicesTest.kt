@@ -1,6 +1,5 @@
 package veldetra.app.presentation.util.service
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.location.Location
@@ -8,14 +7,11 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
-import java.net.HttpURLConnection
 import java.net.InetSocketAddress
-import java.net.URL
+import java.net.URLDecoder
 import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,56 +24,49 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.util.DataSource
-import veldetra.app.driver.di.remote.api.retrofit.ProvideRetrofit
 import veldetra.app.presentation.R
-import veldetra.app.presentation.screens.ScreensBackend
-import veldetra.app.presentation.screens.activity.MainActivity
+import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.awaitUntil
-import veldetra.app.presentation.screens.login.utility.createAppNotificationChannels
 import veldetra.app.presentation.util.notification.mediaPlayer
 import veldetra.app.presentation.util.notification.stopNotificationSound
 
 /**
  * The push service and the location sync service as Android creates them (Hilt-injected from
- * ApplicationClass), with courier1 stored as the log-in does, against the backend stand-in. The
- * app's requests pass through a recorder on their way to it.
+ * ApplicationClass), with courier1 logged in. Then a recorder takes the stand-in's port (the app's
+ * client was built for that address) and answers the uploads.
  */
 @RunWith(AndroidJUnit4::class)
 class ServicesTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = ScreensBackend()
+    private val app = StartedApp()
+    private val context: Context get() = app.context
     private val sent = Collections.synchronizedList(mutableListOf<String>())
-    private val recorder = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { ex ->
-            val body = ex.requestBody.readBytes()
-            sent += java.net.URLDecoder.decode("${ex.requestURI} ${String(body)}", "UTF-8")
-            val out = URL(backend.backend.baseUrl().trimEnd('/') + ex.requestURI).openConnection() as HttpURLConnection
-            out.requestMethod = ex.requestMethod
-            ex.requestHeaders.forEach { (k, v) -> if (k != null) v.forEach { out.addRequestProperty(k, it) } }
-            if (body.isNotEmpty()) out.apply { doOutput = true }.outputStream.use { it.write(body) }
-            val answer = (if (out.responseCode < 400) out.inputStream else out.errorStream)?.readBytes() ?: ByteArray(0)
-            ex.sendResponseHeaders(out.responseCode, answer.size.toLong().takeIf { it > 0 } ?: -1)
-            ex.responseBody.use { it.write(answer) }
-        }
-        start()
-    }
-    private val courier by lazy { backend.logIn(); backend.fetchUser() }
+    private lateinit var recorder: HttpServer
+    private lateinit var courier: String
 
     @Before
-    fun storeCourier() {
-        System.setProperty(ProvideRetrofit.BASE_URL_PROPERTY, "http://127.0.0.1:${recorder.address.port}/")
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "veldetra.app.driver.firebaseinitprovider")
-        Robolectric.buildActivity(MainActivity::class.java).create().apply { get().updateUserInfoUseCase(courier) }.destroy()
-        val stored = Robolectric.buildService(FcmService::class.java).create().get().fetchUserMainInfoUseCase
-        awaitUntil { stored().userNo == courier.userNo }
-        createAppNotificationChannels(context)
+    fun logInAndRecord() {
+        app.logIn()
+        courier = app.storedUser.userNo
+        val port = app.backend.port()
+        app.backend.stop()
+        recorder = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/") { ex ->
+                sent += URLDecoder.decode("${ex.requestURI} ${String(ex.requestBody.readBytes())}", "UTF-8")
+                val answer = """{"result":true,"message":"","code":"200"}""".toByteArray()
+                // Only the services' uploads are answered; a late reference-data fetch is not.
+                val upload = ex.requestURI.path in setOf("/update_token", "/add_geo")
+                ex.sendResponseHeaders(if (upload) 200 else 404, answer.size.toLong())
+                ex.responseBody.use { it.write(answer) }
+            }
+            start()
+        }
     }
 
     @After
     fun stop() {
         stopNotificationSound()
         recorder.stop(0)
-        backend.stop()
+        app.close()
     }
 
     private fun push(type: String) = RemoteMessage.Builder("app").setData(mapOf("type" to type, "title" to "t", "body" to "b")).build()
@@ -101,15 +90,13 @@ class ServicesTest {
     @Test
     fun newTokenReachesTheBackendWithTheStoredUsersNumber() {
         Robolectric.buildService(FcmService::class.java).create().get().onNewToken("token-42")
-        awaitUntil { sent.any { it.startsWith("/update_token") } }
-        val upload = sent.first { it.startsWith("/update_token") }
-        assertTrue(upload, "token-42" in upload && courier.userNo in upload)
+        awaitUntil { sent.any { it.startsWith("/update_token") && "token-42" in it } }
+        val upload = sent.first { it.startsWith("/update_token") && "token-42" in it }
+        assertTrue(upload, courier in upload)
     }
 
     @Test
     fun syncRunsInTheForegroundAndReportsAndStillUploadsAFakeLocation() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val controller = Robolectric.buildService(SyncLocationService::class.java).create()
         assertEquals(25, shadowOf(controller.get()).lastForegroundNotificationId)
         val wakeLock = ShadowPowerManager.getLatestWakeLock()
@@ -120,9 +107,9 @@ class ServicesTest {
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         }
         val locations = shadowOf(context.getSystemService(LocationManager::class.java))
-        awaitUntil { sent.isNotEmpty() }
+        awaitUntil { sent.any { it.startsWith("/add_geo") } }
         locations.simulateLocation(fake)
-        val fakeAlert = { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).broadcastIntents
+        val fakeAlert = { shadowOf(app.context).broadcastIntents
             .any { it.action == "com.veldetra.app.DetectFakeLocation" } }
         // The loop's next round is 10 s after the first.
         val end = System.currentTimeMillis() + 20_000
@@ -131,7 +118,7 @@ class ServicesTest {
             Thread.sleep(20)
         }
         assertTrue(fakeAlert())
-        assertTrue(sent.toString(), sent.any { it.startsWith("/add_geo") && "35.7,51.4" in it && courier.userNo in it })
+        assertTrue(sent.toString(), sent.any { it.startsWith("/add_geo") && "35.7,51.4" in it && courier in it })
 
         controller.destroy()
         assertTrue(!wakeLock.isHeld)

@@ -1,60 +1,58 @@
 package veldetra.app.data.remote.repository_impl.util.network
 
-import android.content.Context
 import android.net.ConnectivityManager
-import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.net.HttpURLConnection
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.net.ServerSocket
+import java.net.URL
 import java.net.URLDecoder
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
+import java.time.Duration
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import veldetra.app.data.remote.api.home.consignments.ConsignmentsApis
-import veldetra.app.data.remote.repository_impl.home.consignments.ConsignmentsRepositoryImpl
-import veldetra.app.domain.infrastructure.Resource
-import veldetra.app.domain.infrastructure.VeldetraException.NetworkException
-import veldetra.app.domain.model.login.User
-import veldetra.app.domain.model.login.toUserMainInfoModel
-import veldetra.app.domain.model.login.userFetchData.UserMainInfo
-import veldetra.app.domain.model.util.conType.ConsignmentType
-import veldetra.app.domain.repository.login.LocalUserMainInfoRepository
-import veldetra.app.domain.usecase.FetchUserMainInfoUseCase
-import veldetra.app.driver.di.remote.api.retrofit.ProvideRetrofit
+import veldetra.app.presentation.R
+import veldetra.app.presentation.screens.StartedApp
+import veldetra.app.presentation.screens.awaitUntil
+import veldetra.app.presentation.screens.effects
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Effect
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListVm
 
 /**
- * SafeApiCall through the consignment-sheet repository, against a local HTTP server.
+ * SafeApiCall through the list screen's sheet fetch, with courier1 logged in, against a server of
+ * the test's own on the stand-in's port (the app's client was built for that address).
  */
 @RunWith(AndroidJUnit4::class)
 class SafeApiCallTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val app = StartedApp()
     private lateinit var server: HttpServer
+    private lateinit var vm: ConsignmentsListVm
+    private lateinit var effects: MutableList<Effect>
     @Volatile private var status = 200
     @Volatile private var body = ""
     @Volatile private var delayMs = 0L
     @Volatile private var requests = 0
     @Volatile private var lastPath = ""
     @Volatile private var lastInput: String? = null
-
-    private val storedUser = object : LocalUserMainInfoRepository {
-        var info = User(userNo = "501", token = "abc").toUserMainInfoModel()
-        override fun fetchUserMainInfo() = info
-        override fun updateUserInfo(user: UserMainInfo) { info = user }
-    }
+    private lateinit var runsheet: JsonObject
 
     @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    fun logInAndTakeTheStandInsPort() {
+        app.logIn()
+        vm = openedList()
+        effects = vm.effects()
+        runsheet = standInRunsheet()
+        val port = app.backend.port()
+        app.backend.stop()
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         server.createContext("/") { exchange ->
             requests++
             lastPath = exchange.requestURI.path
@@ -66,66 +64,97 @@ class SafeApiCallTest {
             exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
+        server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.start()
     }
 
     @After
-    fun stopServer() {
+    fun stop() {
         server.stop(0)
-        System.clearProperty(ProvideRetrofit.BASE_URL_PROPERTY)
+        app.close()
     }
 
-    private fun repository(port: Int = server.address.port): ConsignmentsRepositoryImpl {
-        System.setProperty(ProvideRetrofit.BASE_URL_PROPERTY, "http://127.0.0.1:$port/")
-        val module = ProvideRetrofit()
-        val fetchUser = FetchUserMainInfoUseCase(storedUser)
-        val client = module.provideOkHttpClient(context, module.provideInterceptor(fetchUser), Authenticator.NONE)
-            .newBuilder().readTimeout(300, TimeUnit.MILLISECONDS).build()
-        val apis = module.provideRetrofit(client).create(ConsignmentsApis::class.java)
-        return ConsignmentsRepositoryImpl(apis, fetchUser, SafeApiCall(NetworkConnectivityChecker(context)))
+    /**
+     * The list screen, opened anew until it has read the reference lists that the log-in downloads
+     * (it reads them once, half a second after it opens).
+     */
+    private fun openedList(): ConsignmentsListVm {
+        for (i in 1..20) {
+            val list = app.viewModel<ConsignmentsListVm>("list$i")
+            val end = System.currentTimeMillis() + 1_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(10)
+            }
+            if (list.viewState.value.currentSheetTimeDifferences.isNotEmpty()) return list
+        }
+        throw AssertionError("the reference lists never arrived")
     }
 
-    private fun fetch(repository: ConsignmentsRepositoryImpl = repository()) =
-        runBlocking { repository.getConsList(ConsignmentType.RUNSHEET) }
+    /** The stand-in's own runsheet answer for the logged-in courier (an empty sheet drops its time groups). */
+    private fun standInRunsheet(): JsonObject {
+        val call = URL(app.backend.baseUrl() + "runsheet").openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        call.setRequestProperty("Authorization", "Bearer ${app.storedUser.accessToken}")
+        return JsonParser.parseString(call.inputStream.use { String(it.readBytes()) }).asJsonObject
+    }
+
+    /** Fetches the runsheet; returns the error snackbar's message once it shows. */
+    private fun fetchError(): String {
+        val before = effects.size
+        vm.setEvent(Event.FetchConsList(1))
+        awaitUntil { effects.size > before }
+        return (effects[before] as Effect.ShowSnackBar).message
+    }
+
+    private fun text(id: Int) = app.context.getString(id)
 
     @Test
     fun sheetRequestCarriesItsInputAsJsonAndMapsTheAnswer() {
-        body = """{"result":true,"message":"","code":"200","objects":{"cons":[],
-            "timeDiff":{"timeDiffGroups":[2],"timeWindowGroups":[5]}}}"""
-        val result = fetch() as Resource.Success
+        runsheet.getAsJsonObject("objects").add("timeDiff", JsonParser.parseString("""{"timeDiffGroups":[2],"timeWindowGroups":[5]}"""))
+        body = runsheet.toString()
+        vm.setEvent(Event.FetchConsList(1))
+        // The runsheet's windows are 3, 4 and 5 until the answer narrows them.
+        awaitUntil { vm.viewState.value.currentSheetTimeWindows.map { it.id } == listOf(5) }
+        assertEquals(listOf(2), vm.viewState.value.currentSheetTimeDifferences.map { it.id })
         assertEquals("/runsheet", lastPath)
         assertEquals(JsonParser.parseString("""{"userNo":"501"}"""), JsonParser.parseString(lastInput))
-        assertEquals(listOf(2), result.data.objects.timeDiff.timeDiffGroups)
-        assertEquals(listOf(5), result.data.objects.timeDiff.timeWindowGroups)
     }
 
     @Test
     fun httpErrorsMapToNetworkExceptions() {
-        fun errorFor(code: Int, answer: String): Any? {
+        fun errorFor(code: Int, answer: String): String {
             status = code
             body = answer
-            return (fetch() as Resource.Error).exception
+            return fetchError()
         }
-        assertEquals(NetworkException.AuthenticationError("denied"), errorFor(403, """{"result":false,"message":"denied"}"""))
-        assertNull((errorFor(403, "") as NetworkException.AuthenticationError).message)
-        assertEquals(NetworkException.TimeOut, errorFor(408, ""))
-        assertEquals(NetworkException.ParseError, errorFor(404, "<html>not found</html>"))
-        assertEquals(NetworkException.Unknown, errorFor(404, ""))
-        assertEquals(NetworkException.ServerError, errorFor(502, ""))
+        assertEquals("denied", errorFor(403, """{"result":false,"message":"denied"}"""))
+        assertEquals("", errorFor(403, ""))
+        assertEquals(text(R.string.timeOutError), errorFor(408, ""))
+        assertEquals(text(R.string.parseError), errorFor(404, "<html>not found</html>"))
+        assertEquals(text(R.string.unknownError), errorFor(404, ""))
+        assertEquals(text(R.string.serverError), errorFor(502, ""))
     }
 
     @Test
-    fun timeoutRefusedConnectionAndOfflineMapToTheirErrors() {
-        delayMs = 1_000
-        assertEquals(NetworkException.TimeOut, (fetch() as Resource.Error).exception)
+    fun offlineTimeoutAndRefusedConnectionMapToTheirErrors() {
+        val manager = app.context.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        assertEquals(text(R.string.networkError), fetchError())
+        assertEquals(0, requests)
+        connectivity.setActiveNetworkInfo(network)
 
-        val closedPort = ServerSocket(0).use { it.localPort }
-        assertEquals(NetworkException.TimeOut, (fetch(repository(closedPort)) as Resource.Error).exception)
+        delayMs = 12_000
+        val shown = effects.size
+        vm.setEvent(Event.FetchConsList(1))
+        awaitUntil { requests > 0 }
+        Thread.sleep(9_000) // the app's client waits 10 s for an answer, longer than awaitUntil does
+        awaitUntil { effects.size > shown }
+        assertEquals(text(R.string.timeOutError), (effects[shown] as Effect.ShowSnackBar).message)
 
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivityManager).setActiveNetworkInfo(null)
-        val before = requests
-        assertEquals(NetworkException.NetworkConnection, (fetch() as Resource.Error).exception)
-        assertEquals(before, requests)
+        server.stop(0)
+        assertEquals(text(R.string.timeOutError), fetchError())
     }
 }
