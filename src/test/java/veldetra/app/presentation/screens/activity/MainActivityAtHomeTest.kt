@@ -12,12 +12,15 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import veldetra.app.driver.di.remote.api.retrofit.ProvideRetrofit
 import veldetra.app.presentation.R
 import veldetra.app.presentation.screens.StartedApp
@@ -27,7 +30,7 @@ import veldetra.app.presentation.util.service.SyncLocationService
 
 /**
  * MainActivity with courier1 logged in before the start, so the splash ends at home: its two
- * receivers, its snackbar host and the list's scanner.
+ * receivers, its snackbar host, the list's scanner and the double back that exits.
  */
 @RunWith(AndroidJUnit4::class)
 class MainActivityAtHomeTest {
@@ -96,5 +99,15 @@ class MainActivityAtHomeTest {
         await("1000201")
         compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsExitsFromTheList() {
+        await(text(R.string.consListRunsheetTab))
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(text(R.string.ExitOfAppToastMessage), ShadowToast.getTextOfLatestToast())
+        assertFalse(compose.activity.isFinishing)
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(compose.activity.isFinishing)
     }
 }

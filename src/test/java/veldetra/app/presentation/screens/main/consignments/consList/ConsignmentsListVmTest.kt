@@ -1,6 +1,8 @@
 package veldetra.app.presentation.screens.main.consignments.consList
 
 import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import veldetra.app.domain.model.home.consignments.consignmentsList.Geo
 import veldetra.app.domain.model.util.timeDifference.TimeDifferenceModel
 import veldetra.app.domain.model.util.timeWindow.TimeWindowModel
 import veldetra.app.presentation.R
@@ -90,6 +93,20 @@ class ConsignmentsListVmTest {
         vm.setEvent(Event.OnSearchBarcodeIcon)
         awaitUntil { effects.size == 2 }
         assertEquals(Effect.NavigationEffect.NavigateToConsignmentDetailScreen("1000202"), effects.last())
+    }
+
+    @Test
+    fun theCustomersPhoneAndPlaceOpenTheDialerAndTheMap() {
+        val started = shadowOf(app.context)
+        fun next(event: Event): Intent {
+            vm.setEvent(event)
+            awaitUntil { started.peekNextStartedActivity() != null }
+            return started.nextStartedActivity
+        }
+        val dial = next(Event.OnPhoneIconClick("09120000001"))
+        assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:09120000001"), dial.action to dial.data)
+        val map = next(Event.OnLocationIconClick(Geo("35.7010", "51.3960")))
+        assertEquals(Intent.ACTION_VIEW to Uri.parse("geo:0,0?q=35.7010,51.3960"), map.action to map.data)
     }
 
     @Test
