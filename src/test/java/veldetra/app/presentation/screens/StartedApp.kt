@@ -17,7 +17,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
+import java.net.InetSocketAddress
 import java.nio.file.Path
 import java.time.Duration
 import java.util.Collections
@@ -89,6 +91,13 @@ class StartedApp(dataFile: Path? = null) : Closeable {
                 ).all { it.isNotEmpty() }
             }
         }
+    }
+
+    /** A server of the test's own in the stand-in's place: the app's client was built for the stand-in's port. */
+    fun serverInTheStandInsPlace(): HttpServer {
+        val port = backend.port()
+        backend.stop()
+        return HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     }
 
     /** The database stays open: the view models' Room flows may still be running. */

@@ -10,7 +10,6 @@ import android.os.SystemClock
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.messaging.RemoteMessage
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Collections
 import org.junit.After
@@ -47,9 +46,7 @@ class ServicesTest {
     fun logInAndRecord() {
         app.logIn()
         courier = app.storedUser.userNo
-        val port = app.backend.port()
-        app.backend.stop()
-        recorder = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        recorder = app.serverInTheStandInsPlace().apply {
             createContext("/") { ex ->
                 sent += URLDecoder.decode("${ex.requestURI} ${String(ex.requestBody.readBytes())}", "UTF-8")
                 val answer = """{"result":true,"message":"","code":"200"}""".toByteArray()

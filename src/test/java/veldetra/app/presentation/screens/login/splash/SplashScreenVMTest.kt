@@ -57,6 +57,7 @@ class SplashScreenVMTest {
         val data = Files.createTempFile("backend-data", ".json")
         Files.writeString(data, seed.replace("\"latestVersion\": 27", "\"latestVersion\": 28"))
         app = StartedApp(data)
+        Files.delete(data) // read at the backend's start
         val vm = app.viewModel<SplashScreenVM>()
         val effects = vm.effects()
         awaitUntil { Effect.NeedToUpgradeVersion in effects }

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.URL
 import java.net.URLDecoder
 import java.time.Duration
@@ -50,9 +49,7 @@ class SafeApiCallTest {
         vm = openedList()
         effects = vm.effects()
         runsheet = standInRunsheet()
-        val port = app.backend.port()
-        app.backend.stop()
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        server = app.serverInTheStandInsPlace()
         server.createContext("/") { exchange ->
             requests++
             lastPath = exchange.requestURI.path

@@ -3,7 +3,6 @@ package veldetra.app.driver.di.remote.api.retrofit
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,11 +73,7 @@ class ProvideRetrofitTest {
         val user = """{"city_name":"Tehran","city_no":"1","full_name":"C","last_login":"","region_name":"T",
             "region_no":"8","status":"0","token":"fresh","user_code":"c1","user_name":"courier1","user_no":"501",
             "access_level":"Driver","mobile":"0912","national_code":"","agent_no":"11","profilePic":""}"""
-        app.activity.updateUserInfoUseCase(app.storedUser.copy(accessToken = "stale"))
-        // The app's client was built for the stand-in's address, so this server takes its port.
-        val port = app.backend.port()
-        app.backend.stop()
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        server = app.serverInTheStandInsPlace().apply {
             createContext("/refresh_token") { exchange ->
                 counts[1]++
                 send(exchange, 200, """{"result":true,"message":"","code":"200","objects":{"user":$user}}""")
@@ -90,6 +85,10 @@ class ProvideRetrofitTest {
             }
             start()
         }
+        // The splash's token check, once its version check is answered, is over before a token is stored.
+        Thread.sleep(300)
+        awaitUntil { true }
+        app.activity.updateUserInfoUseCase(app.storedUser.copy(accessToken = "stale"))
 
         assertTrue(fetchMessages().first)
         assertEquals("fresh", app.storedUser.accessToken)
