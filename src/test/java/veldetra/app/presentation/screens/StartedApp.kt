@@ -64,9 +64,11 @@ class StartedApp(dataFile: Path? = null) : Closeable {
     val storedUser: UserMainInfo
         get() = Robolectric.buildService(FcmService::class.java).create().get().fetchUserMainInfoUseCase()
 
-    /** Logs the courier in through the user-name screen's view model; returns its effects. */
+    private var logIns = 0
+
+    /** Logs the courier in through a new user-name screen's view model; returns its effects. */
     fun logIn(userName: String = "courier1", password: String = "123456"): List<UserNameLoginContract.Effect> {
-        val vm = viewModel<UserNameLoginVm>("logIn $userName")
+        val vm = viewModel<UserNameLoginVm>("logIn ${++logIns}")
         val effects = vm.effects()
         vm.setUserName(userName)
         vm.setPassword(password)

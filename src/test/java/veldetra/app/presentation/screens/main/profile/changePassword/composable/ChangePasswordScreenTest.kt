@@ -24,9 +24,7 @@ import veldetra.app.presentation.R
 import veldetra.app.presentation.components.SnackBar.SnackBarUtil
 import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.awaitUntil
-import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.login.username_password.UserNameLoginContract
-import veldetra.app.presentation.screens.login.username_password.UserNameLoginVm
 import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.Event
 import veldetra.app.presentation.screens.main.profile.changePassword.contract.ChangePasswordContract.State
 import veldetra.app.presentation.screens.main.profile.changePassword.viewmodel.ChangePasswordViewModel
@@ -65,16 +63,9 @@ class ChangePasswordScreenTest {
         compose.waitForIdle()
     }
 
-    /** Whether the app's own log-in takes courier1 with [password] (each check its own log-in view model). */
-    private fun logsInWith(password: String): Boolean {
-        val logIn = app.viewModel<UserNameLoginVm>("check $password")
-        val effects = logIn.effects()
-        logIn.setUserName("courier1")
-        logIn.setPassword(password)
-        logIn.setEvent(UserNameLoginContract.Event.OnLoginButtonClick)
-        awaitUntil { effects.isNotEmpty() }
-        return effects.single() == UserNameLoginContract.Effect.Navigation.ToMainScreen
-    }
+    /** Whether the app's own log-in takes courier1 with [password]. */
+    private fun logsInWith(password: String) =
+        app.logIn(password = password).single() == UserNameLoginContract.Effect.Navigation.ToMainScreen
 
     @Test
     fun fiveCharactersSendNothingAndSixChangeThePassword() {
