@@ -1,37 +1,70 @@
 package veldetra.app.presentation.screens.main.profile.profile.viewModel
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.ByteArrayInputStream
-import java.net.HttpURLConnection
-import java.net.URL
-import javax.imageio.ImageIO
+import java.io.ByteArrayOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import veldetra.app.presentation.components.SnackBar.SnackBarType
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import veldetra.app.presentation.R
 import veldetra.app.presentation.screens.StartedApp
+import veldetra.app.presentation.screens.activity.MainActivity
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.main.profile.profile.contract.ProfileScreenContract.Effect
 import veldetra.app.presentation.screens.main.profile.profile.contract.ProfileScreenContract.Event
 
-/** The profile tab: the user from /refresh_token, the enable switch, the picture upload and log-out. */
+/**
+ * The profile tab of the started app: the user from /refresh_token, the enable switch, log-out, and a
+ * picked picture, uploaded and drawn in the avatar.
+ */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileVmTest {
-    private val app = StartedApp().apply { logIn() }
-    private val vm = app.viewModel<ProfileVm>()
-    private val effects = vm.effects()
+    private lateinit var app: StartedApp
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val start: TestRule = RuleChain.outerRule { base, _ ->
+        app = StartedApp().loggedInForTheNextStart()
+        base
+    }.around(compose)
 
     @After
     fun stop() = app.close()
 
     @Test
     fun theUserIsShownAndTheSwitchIsSavedThenLogOutLeaves() {
+        val vm = ViewModelProvider(compose.activity)[ProfileVm::class.java]
+        val effects = vm.effects()
         awaitUntil { vm.viewState.value.userNo == "501" }
         assertEquals("09121234567", vm.viewState.value.userMobile)
         assertEquals("v27", vm.viewState.value.versionCode)
@@ -48,19 +81,30 @@ class ProfileVmTest {
     }
 
     @Test
-    fun anUploadedPictureIsShownFromTheAddressTheServerServesItAt() {
-        awaitUntil { vm.viewState.value.userNo == "501" }
-        val picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        vm.setEvent(Event.OnUploadImage(picture))
-        awaitUntil { effects.isNotEmpty() && vm.viewState.value.userPicture.startsWith("http://") }
-        assertEquals(SnackBarType.Success, (effects.single() as Effect.ShowSnackBar).snackBarType)
+    fun aPictureFromThePickerIsUploadedAndDrawnInTheAvatar() {
+        val profile = compose.activity.getString(R.string.profile)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(profile).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(profile).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("09121234567").fetchSemanticsNodes().isNotEmpty() }
 
-        val get = URL(vm.viewState.value.userPicture).openConnection() as HttpURLConnection
-        assertEquals(200, get.responseCode)
-        assertEquals("image/jpeg", get.contentType)
-        val jpeg = get.inputStream.use { it.readBytes() }
-        assertEquals(listOf(0xFF, 0xD8), jpeg.take(2).map { it.toInt() and 0xFF })
-        val image = ImageIO.read(ByteArrayInputStream(jpeg))
-        assertEquals(8 to 6, image.width to image.height)
+        // The edit badge opens the picker, which returns a red picture.
+        compose.onNode(hasClickAction() and !isToggleable() and !hasText("", substring = true)).performClick()
+        val picked = Uri.parse("content://media/picker/0/1")
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(compose.activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(png.toByteArray()))
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        compose.runOnUiThread { shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked)) }
+
+        // The avatar circle draws it from the address the server serves it at.
+        val avatar = compose.onNode(
+            SemanticsMatcher.expectValue(SemanticsProperties.Shape, CircleShape) and !hasClickAction() and !hasAnyAncestor(hasClickAction()),
+            useUnmergedTree = true
+        )
+        compose.waitUntil(10_000) {
+            val image = avatar.captureToImage().asAndroidBitmap()
+            image.getPixel(image.width / 2, image.height / 2).let { Color.red(it) > 200 && Color.green(it) < 50 && Color.blue(it) < 50 }
+        }
     }
 }
