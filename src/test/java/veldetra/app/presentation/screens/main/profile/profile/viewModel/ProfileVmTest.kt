@@ -32,7 +32,6 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import veldetra.app.presentation.R
 import veldetra.app.presentation.screens.StartedApp
 import veldetra.app.presentation.screens.activity.MainActivity
@@ -46,7 +45,6 @@ import veldetra.app.presentation.screens.main.profile.profile.contract.ProfileSc
  * picked picture, uploaded and drawn in the avatar.
  */
 @RunWith(AndroidJUnit4::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileVmTest {
     private lateinit var app: StartedApp
 
