@@ -6,6 +6,8 @@ import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Application
 import android.location.LocationManager
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -15,6 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.sun.net.httpserver.HttpServer
@@ -107,6 +113,32 @@ class StartedApp(dataFile: Path? = null) : Closeable {
         backend.stop()
         System.clearProperty(ProvideRetrofit.BASE_URL_PROPERTY)
     }
+}
+
+/**
+ * MainActivity under a compose rule, started with courier1 logged in before, so that the splash ends at
+ * home; the stand-in stops after the activity.
+ */
+class StartedAtHome : TestRule {
+    lateinit var app: StartedApp
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    override fun apply(base: Statement, description: Description): Statement = RuleChain.outerRule { inner, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                app = StartedApp().loggedInForTheNextStart()
+                try {
+                    inner.evaluate()
+                } finally {
+                    app.close()
+                }
+            }
+        }
+    }.around(compose).apply(base, description)
+
+    /** Waits until a node shows [text]. */
+    fun await(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 }
 
 /** Every effect the view model sends from now on. */

@@ -5,25 +5,20 @@ import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import veldetra.app.driver.di.remote.api.retrofit.ProvideRetrofit
 import veldetra.app.presentation.R
-import veldetra.app.presentation.screens.StartedApp
+import veldetra.app.presentation.screens.StartedAtHome
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.main.home.BottomNavItems
 import veldetra.app.presentation.util.service.SyncLocationService
@@ -34,23 +29,12 @@ import veldetra.app.presentation.util.service.SyncLocationService
  */
 @RunWith(AndroidJUnit4::class)
 class MainActivityAtHomeTest {
-    private lateinit var app: StartedApp
-
-    val compose = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val start: TestRule = RuleChain.outerRule { base, _ ->
-        app = StartedApp().loggedInForTheNextStart()
-        base
-    }.around(compose)
-
-    @After
-    fun stop() = app.close()
+    val home = StartedAtHome()
+    private val compose = home.compose
+    private val app get() = home.app
 
     private fun text(id: Int) = app.context.getString(id)
-
-    private fun await(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun send(action: String) = app.context.sendBroadcast(Intent(action).setPackage(app.context.packageName))
 
@@ -58,23 +42,23 @@ class MainActivityAtHomeTest {
         assertEquals(SyncLocationService::class.java.name, shadowOf(app.context).nextStoppedService.component!!.className)
 
     private fun openRunsheet() {
-        await(text(R.string.consListRunsheetTab))
+        home.await(text(R.string.consListRunsheetTab))
         compose.onNodeWithText(text(R.string.consListRunsheetTab)).performClick()
     }
 
     @Test
     fun fakeLocationShowsTheWarningAndStopsSyncing() {
-        await(text(BottomNavItems.first().labelId))
+        home.await(text(BottomNavItems.first().labelId))
         send("com.veldetra.app.DetectFakeLocation")
-        await(text(R.string.not_possible_activate_fake_location))
+        home.await(text(R.string.not_possible_activate_fake_location))
         assertSyncStopped()
     }
 
     @Test
     fun failedAuthenticationLogsOut() {
-        await(text(BottomNavItems.first().labelId))
+        home.await(text(BottomNavItems.first().labelId))
         send(ProvideRetrofit.AUTHENTICATE_BROADCAST)
-        await(text(R.string.phoneNumberEntryMessage))
+        home.await(text(R.string.phoneNumberEntryMessage))
         assertSyncStopped()
         awaitUntil { app.storedUser.userNo.isEmpty() && app.storedUser.accessToken.isEmpty() }
     }
@@ -84,26 +68,26 @@ class MainActivityAtHomeTest {
         val manager = app.context.getSystemService(ConnectivityManager::class.java)!!
         val connectivity = shadowOf(manager)
         val network = manager.activeNetworkInfo
-        await("1000101")
+        home.await("1000101")
         connectivity.setActiveNetworkInfo(null)
         openRunsheet()
-        await(text(R.string.networkError))
+        home.await(text(R.string.networkError))
         connectivity.setActiveNetworkInfo(network)
         compose.onNodeWithText(text(R.string.retry)).performClick()
-        await("1000201")
+        home.await("1000201")
     }
 
     @Test
     fun theRunsheetScannerOpens() {
         openRunsheet()
-        await("1000201")
+        home.await("1000201")
         compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
     fun backTwiceWithinTwoSecondsExitsFromTheList() {
-        await(text(R.string.consListRunsheetTab))
+        home.await(text(R.string.consListRunsheetTab))
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         assertEquals(text(R.string.ExitOfAppToastMessage), ShadowToast.getTextOfLatestToast())
         assertFalse(compose.activity.isFinishing)

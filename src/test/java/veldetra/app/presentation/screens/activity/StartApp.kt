@@ -18,7 +18,6 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.GraphicsMode
 import veldetra.app.driver.di.remote.api.retrofit.ProvideRetrofit
 import veldetra.app.presentation.R
 import veldetra.stubs.backend.Backend
@@ -30,7 +29,6 @@ import veldetra.stubs.backend.Backend
  * target/start-screen.png.
  */
 @RunWith(AndroidJUnit4::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     private val backend = Backend.start(0).also {

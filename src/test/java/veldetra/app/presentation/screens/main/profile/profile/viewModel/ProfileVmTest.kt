@@ -14,27 +14,21 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import veldetra.app.presentation.R
-import veldetra.app.presentation.screens.StartedApp
-import veldetra.app.presentation.screens.activity.MainActivity
+import veldetra.app.presentation.screens.StartedAtHome
 import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.effects
 import veldetra.app.presentation.screens.main.profile.profile.contract.ProfileScreenContract.Effect
@@ -46,18 +40,10 @@ import veldetra.app.presentation.screens.main.profile.profile.contract.ProfileSc
  */
 @RunWith(AndroidJUnit4::class)
 class ProfileVmTest {
-    private lateinit var app: StartedApp
-
-    val compose = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val start: TestRule = RuleChain.outerRule { base, _ ->
-        app = StartedApp().loggedInForTheNextStart()
-        base
-    }.around(compose)
-
-    @After
-    fun stop() = app.close()
+    val home = StartedAtHome()
+    private val compose = home.compose
+    private val app get() = home.app
 
     @Test
     fun theUserIsShownAndTheSwitchIsSavedThenLogOutLeaves() {
@@ -81,9 +67,9 @@ class ProfileVmTest {
     @Test
     fun aPictureFromThePickerIsUploadedAndDrawnInTheAvatar() {
         val profile = compose.activity.getString(R.string.profile)
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(profile).fetchSemanticsNodes().isNotEmpty() }
+        home.await(profile)
         compose.onNodeWithText(profile).performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("09121234567").fetchSemanticsNodes().isNotEmpty() }
+        home.await("09121234567")
 
         // The edit badge opens the picker, which returns a red picture.
         compose.onNode(hasClickAction() and !isToggleable() and !hasText("", substring = true)).performClick()
