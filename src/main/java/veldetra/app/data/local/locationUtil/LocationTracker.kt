@@ -34,6 +34,7 @@ class LocationTracker(private val context: Context) {
     private var lastLocationResult: Location = android.location.Location("dummyProvider")
     private val lm by lazy { context.getSystemService(Context.LOCATION_SERVICE) as LocationManager }
     private val platformListener = LocationListener { locationCallback.onLocationResult(LocationResult.create(listOf(it))) }
+    private var fixSeq = 0L
 
     init {
         Log.d("locationTrackerLog", "location tracker init")
@@ -45,8 +46,10 @@ class LocationTracker(private val context: Context) {
 
 
     private fun registerFusedLocationLocationUpdates() {
-        lastLocationResult.latitude = 0.0
-        lastLocationResult.longitude = 0.0
+        if (lastLocationResult.provider == "dummyProvider") {
+            lastLocationResult.latitude = 0.0
+            lastLocationResult.longitude = 0.0
+        }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         val locationRequest = buildLocationRequest()
         locationCallback = buildLocationCallback()
@@ -77,6 +80,7 @@ class LocationTracker(private val context: Context) {
             super.onLocationResult(locationResult)
 
             val fused = locationResult.lastLocation ?: return
+            fixSeq++
             Log.d(
                 "locationTrackerLog",
                 "FUSED callback: lat=${fused.latitude}, lon=${fused.longitude}, acc=${fused.accuracy}"
@@ -107,6 +111,7 @@ class LocationTracker(private val context: Context) {
         }
 
         var decided = false
+        val seq = fixSeq
 
         val oneShot =
             object : LocationListener {
@@ -121,7 +126,7 @@ class LocationTracker(private val context: Context) {
                     val better = location.hasAccuracy() &&
                             (!badFused.hasAccuracy() || location.accuracy < badFused.accuracy)
 
-                    lastLocationResult = if (better) location else badFused
+                    if (seq == fixSeq) lastLocationResult = if (better) location else badFused
 
                     try {
                         lm.removeUpdates(this)
@@ -151,7 +156,7 @@ class LocationTracker(private val context: Context) {
             }
             // فراخوان‌هایی که decided=true نشده‌اند:
             // اگر شبکه پاسخ نداده، badFused را نگه می‌داریم.
-            if (!decided) {
+            if (!decided && seq == fixSeq) {
                 lastLocationResult = badFused
             }
         }, NETWORK_ONE_SHOT_TIMEOUT_MS)
