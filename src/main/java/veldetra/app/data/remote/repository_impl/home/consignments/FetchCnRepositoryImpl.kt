@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -67,6 +68,8 @@ class FetchCnRepositoryImpl @Inject constructor(
                     consignmentList[0].toConObjectsModel()
                 }
                 Resource.Success(data)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Every failure is logged with its stack trace before being mapped to a
                 // VeldetraException.
