@@ -11,6 +11,7 @@ import veldetra.app.domain.repository.home.announcement.IFetchPickupAnnouncement
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -35,6 +36,7 @@ class FetchPickupAnnouncementRepositoryImpl @Inject constructor(
             val responseDto = consignmentsApis.pickupNotification()
             Resource.Success(responseDto.toConsignmentModel())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("safeApiCall", "API call failed with exception: " + e.message, e)
             // SocketTimeoutException is a subclass of IOException, so its branch must come before
             // the IOException one to be reached. Both yield TimeOut.
