@@ -12,6 +12,7 @@ import veldetra.app.domain.repository.home.consignments.FetchStatusListRepositor
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -26,7 +27,7 @@ class FetchStatusListRepositoryImpl @Inject constructor(
 
     /**
      * The request is built from type with a fixed second argument of 1. Every failure inside the
-     * call comes back as Resource.Error instead of being thrown.
+     * call, other than cancellation, comes back as Resource.Error instead of being thrown.
      */
     override suspend fun fetchStatusList(type: String): Resource<FetchStatusListResponseModel> {
         val requestBody = FetchStatusListRequestBody(
@@ -40,6 +41,8 @@ class FetchStatusListRepositoryImpl @Inject constructor(
         return try {
             val responseDto = consignmentsApis.fetchStatusList(requestBody)
             Resource.Success(responseDto.toDomainModel())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("safeApiCall", "API call failed with exception: " + e.message, e)
             // SocketTimeoutException extends IOException, so it must be tested first to be
