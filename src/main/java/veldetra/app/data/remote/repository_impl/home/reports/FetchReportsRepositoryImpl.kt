@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -63,6 +64,8 @@ class FetchReportsRepositoryImpl @Inject constructor(
             val response = fetchReportsApis.fetchReports(request)
             val reportsDomain = response.toDomainModel()
             Resource.Success(reportsDomain)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             // Socket timeouts and every other IOException both map to TimeOut. HttpException
