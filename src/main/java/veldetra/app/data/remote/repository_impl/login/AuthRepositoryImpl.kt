@@ -34,6 +34,8 @@ import javax.inject.Singleton
 
 import retrofit2.HttpException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 @Singleton
 class AuthRepositoryImpl @Inject constructor(
     private val authApis: AuthApis,
@@ -122,6 +124,7 @@ class AuthRepositoryImpl @Inject constructor(
         try {
             return Resource.Success(apiCall())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Log.e("safeApiCall", "API call failed with exception: " + exception.message, exception)
             // SocketTimeoutException is a subclass of IOException, so it must stay before it. Both
             // currently map to TimeOut.
