@@ -28,6 +28,8 @@ import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -37,7 +39,7 @@ import retrofit2.HttpException
 
 /**
  * Each method builds its request body and delegates to performApiCall, which returns Success or
- * Error and does not rethrow the exceptions it catches.
+ * Error and does not rethrow the exceptions it catches, except coroutine cancellation.
  */
 @Singleton
 class ProfileRepositoryImpl @Inject constructor(private val profileApis:ProfileApis,
@@ -95,6 +97,8 @@ class ProfileRepositoryImpl @Inject constructor(private val profileApis:ProfileA
             // mapToDomain runs inside the try, so an exception thrown while mapping is also turned
             // into an error result.
             Resource.Success(mapToDomain(response))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             // SocketTimeoutException is a subclass of IOException; both map to TimeOut, so any
