@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -49,6 +50,8 @@ class CheckVersionRepositoryImpl @Inject constructor(
                 checkVersionRequestBody = request
             )
             Resource.Success(response.toDomainModel())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             // Socket timeouts and every other IOException both map to TimeOut. HttpException
