@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.HttpException
@@ -97,6 +98,7 @@ class LocationRepositoryImpl @Inject constructor(
         return try {
             Resource.Success(apiCall().toDomainModel())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Log.e("safeApiCall", "API call failed with exception: ${exception.message}", exception)
             // Branch order matters: SocketTimeoutException is an IOException, and the 403 and 408
             // cases sit inside the 400..499 range, so each specific case has to stay above the
@@ -116,7 +118,8 @@ class LocationRepositoryImpl @Inject constructor(
                             } catch (e: Exception) {
                                 null
                             }
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)
