@@ -9,6 +9,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class SafeApiCall @Inject constructor(
     val networkConnectivityChecker: NetworkConnectivityChecker
@@ -31,6 +32,8 @@ class SafeApiCall @Inject constructor(
         return try {
             val response = apiCall()
             Resource.Success(response)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e("safeApiCall", "API call failed with exception: ${exception.message}", exception)
 
