@@ -25,6 +25,6 @@ class FetchLocationUseCase(
         this.isLocationFake = isLocationFake
     }
 
-    fun isLocationFake() = fetchGpsLocationRepository.isLocationFake
+    fun isLocationFake() = isLocationFake || fetchGpsLocationRepository.isLocationFake
 
 }
