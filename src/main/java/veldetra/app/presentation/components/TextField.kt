@@ -231,7 +231,7 @@ fun VeldetraBasicTextField(
         cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
     ) { innerTextField ->
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
