@@ -55,7 +55,8 @@ class PhoneNumberEntryVM @Inject constructor(
     private fun getOtp() {
          // Every submit starts a new collection in viewModelScope, and it is cancelled when the
          // ViewModel is cleared. Resources arrive as Loading, then Success or Error.
-         getOtpUseCase(phoneNumber.value)
+         val submittedNumber = phoneNumber.value
+         getOtpUseCase(submittedNumber)
             .onEach { resource ->
                 if (resource is Resource.Loading) {
                     setState { copy(isLoading = true) }
@@ -75,7 +76,7 @@ class PhoneNumberEntryVM @Inject constructor(
                         // Sent after the success snack bar, carrying the number that was submitted
                         // on to the OTP screen.
                         setEffect {
-                            Effect.Navigation.ToOtpScreen(phoneNumber.value)
+                            Effect.Navigation.ToOtpScreen(submittedNumber)
                         }
                     }else {
                         setEffect {
