@@ -126,9 +126,8 @@ class SplashScreenVM @Inject constructor(
             }
             if (versionResult is Resource.Error) {
                 val errorException = versionResult.exception
-                // This resets the whole state to a fresh State rather than copying the current
-                // one.
-                setState { SplashScreenContract.State(isLoading = false) }
+                // This copies the current state, so the version label is kept.
+                setState { copy(isLoading = false) }
                 // Retrying calls checkVersion again, which starts a new collection of the version
                 // flow.
                 setEffect {
