@@ -115,7 +115,11 @@ fun UserNameLoginScreen(
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(
                     onDone = {
-                        userNameLoginVm.setEvent(Event.OnLoginButtonClick)
+                        if (!uiState.value.isLoading &&
+                            userNameLoginVm.run { password.value.isNotBlank() && userName.value.isNotBlank() }
+                        ) {
+                            userNameLoginVm.setEvent(Event.OnLoginButtonClick)
+                        }
                     }
                 ),
                 textSize = 14.sp,
