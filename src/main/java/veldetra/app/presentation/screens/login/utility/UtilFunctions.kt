@@ -12,6 +12,7 @@ import veldetra.app.presentation.util.notification.getAppNotificationTypes
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -85,8 +86,8 @@ fun getStaticDataAndInsertToDatabase(
 }
 
 /**
- * Each table gets its own child job under scope. An exception thrown by inserter is not caught by
- * the upstream catch, so it fails that job.
+ * Each table gets its own child job under scope. An exception thrown by inserter is caught and
+ * logged in collect, so it does not fail that job or its siblings.
  */
 private fun <T : Any> launchFetchAndInsert(
     scope: CoroutineScope,
@@ -103,8 +104,14 @@ private fun <T : Any> launchFetchAndInsert(
                 if (resource is Resource.Success) {
                     // Only Success is written. Any other Resource state is ignored.
                     val data = resource.data
-                    inserter(data)
-                    Log.d("infrastructureData", "inserted ${data::class.java.simpleName} -> $data")
+                    try {
+                        inserter(data)
+                        Log.d("infrastructureData", "inserted ${data::class.java.simpleName} -> $data")
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Log.d(tag, "insert error", e)
+                    }
                 }
                 // An Error is only logged and nothing is inserted for that table.
                 if (resource is Resource.Error) {
