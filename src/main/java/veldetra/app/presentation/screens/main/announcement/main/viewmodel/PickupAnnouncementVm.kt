@@ -14,6 +14,7 @@ import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -31,10 +32,12 @@ class PickupAnnouncementVm @Inject constructor(
         PickupAnnouncementScreenContract.Event,
         PickupAnnouncementScreenContract.Effect>() {
     override fun setInitialState() = State()
+    private var fetchJob: Job? = null
     private fun fetchCons() {
-        // Each init or refresh starts a new collection and never cancels an earlier one, so two
-        // fetches can update state at once.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Each init or refresh cancels the earlier collection before starting a new one, so only
+        // one fetch updates state at a time.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(Dispatchers.IO) {
             fetchPickupAnnouncementsUseCase.invoke().onEach {
                 if (it is Resource.Loading) setState { copy(isLoading = true) }
                 if (it is Resource.Success) {
