@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import javax.inject.Inject
 
@@ -94,12 +95,12 @@ class ConsignmentDetailVm @Inject constructor(
      * Adds a selected picture to the list and converts it to a Base64 string.
      */
     private fun addPicture(selectedPicture: Bitmap, context: Context) {
-        // The bitmap is shown at once, while the Base64 encoding runs on Dispatchers.IO so large
-        // bitmaps do not block the main thread.
-        _selectedPictures.add(selectedPicture)
+        // The Base64 encoding runs on Dispatchers.IO so large bitmaps do not block the main
+        // thread. The bitmap and its Base64 string are then added together on the main thread.
         Log.d("addpic", "add picture called")
-        viewModelScope.launch(Dispatchers.IO) {
-            val picBase64 = createBase64FromBitmap(selectedPicture)
+        viewModelScope.launch {
+            val picBase64 = withContext(Dispatchers.IO) { createBase64FromBitmap(selectedPicture) }
+            _selectedPictures.add(selectedPicture)
             attachmentsBase64Array.add(picBase64)
         }
     }
@@ -225,6 +226,7 @@ class ConsignmentDetailVm @Inject constructor(
                                 // Pictures shown on this screen are cleared before the reason
                                 // screen opens.
                                 _selectedPictures.clear()
+                                attachmentsBase64Array.clear()
                                 setEffect { ConsignmentDetailContract.Effect.ConsignmentDetailEffects.Navigation.ToSubmitNotDeliveryStatus }
                             } else setEffect {
                                 ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
@@ -365,7 +367,8 @@ class ConsignmentDetailVm @Inject constructor(
             status = status,
             otp = otp,
             signatureBase64 = signatureBase64,
-            attachmentsBase64 = attachmentsBase64
+            attachmentsBase64 = attachmentsBase64,
+            customerName = customerName
         ).onEach {
             if (it is Resource.Loading) setState {
                 // A new DynamicUpdateStatusState is built here, so every field not passed,
@@ -400,13 +403,20 @@ class ConsignmentDetailVm @Inject constructor(
                 }
             }
             if (it is Resource.Error) {
+                setState {
+                    copy(
+                        dynamicUpdateStatusState = viewState.value.dynamicUpdateStatusState.copy(
+                            isDialogLoading = false
+                        )
+                    )
+                }
                 val snackBarMessage = errorMessageMapper.mapErrorToMessage(it.exception)
                 setEffect {
                     ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar(
                         snackBarMessage,
                         SnackBarType.Error,
                         fetchStringResource.idToMessage(R.string.retry),
-                        { updateFinalStatusesWithOtp(status, otp) }
+                        { updateFinalStatusesWithOtp(status, otp, signatureBase64, customerName, attachmentsBase64) }
                     )
                 }
             }
@@ -564,6 +574,7 @@ class ConsignmentDetailVm @Inject constructor(
                 when (event) {
                     is ConsignmentDetailContract.Event.SubmitNotDeliveryStatusEvents.OnCloseBtnClick -> {
                         _selectedPictures.clear()
+                        attachmentsBase64Array.clear()
                         setEffect {
                             ConsignmentDetailContract.Effect.SubmitNotDeliveryStatusEffects.Navigation.BackToConsignmentDetailScreen
                         }
@@ -585,6 +596,7 @@ class ConsignmentDetailVm @Inject constructor(
                 when (event) {
                     is ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnCloseBtnClick -> {
                         _selectedPictures.clear()
+                        attachmentsBase64Array.clear()
                         setEffect {
                             ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.Navigation.BackToConsignmentDetailScreen
                         }

@@ -1,7 +1,9 @@
 package veldetra.app.presentation.screens.main.consignments.con_detail
 
+import android.graphics.Bitmap
 import androidx.compose.ui.geometry.Offset
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.net.URLDecoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,6 +127,28 @@ class ConsignmentDetailVmTest {
             listOf(R.string.emptySignature, R.string.emptyPicture).map { app.context.getString(it) },
             effects.map { (it as SubmitCustomerOtpEffects.ShowSnackBar).message }
         )
+    }
+
+    @Test
+    fun aSignedHandOverSendsTheReceiversName() {
+        open("1000201")
+        vm.setEvent(ConsignmentDetailsEvents.OnPictureSelected(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), app.context))
+        awaitUntil { vm.selectedPictures.isNotEmpty() }
+        val sent = mutableListOf<String>()
+        val server = app.serverInTheStandInsPlace().apply {
+            createContext("/update_status") { ex ->
+                sent += URLDecoder.decode(String(ex.requestBody.readBytes()), "UTF-8")
+                val answer = """{"result":true,"message":"","code":"200"}""".toByteArray()
+                ex.sendResponseHeaders(200, answer.size.toLong())
+                ex.responseBody.use { it.write(answer) }
+            }
+            start()
+        }
+        vm.setEvent(SubmitConsignmentOtp.ChangeReceiverMethod)
+        vm.setEvent(SubmitConsignmentOtp.OnSubmitBtnClick("OK", lines = signature, receiverName = "Ali"))
+        awaitUntil { sent.isNotEmpty() }
+        server.stop(0)
+        assertTrue(sent.single(), "\"nameOfOtpReceiver\":\"Ali\"" in sent.single())
     }
 
     @Test
