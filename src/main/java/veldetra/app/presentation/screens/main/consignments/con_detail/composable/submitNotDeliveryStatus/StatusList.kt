@@ -68,7 +68,7 @@ private fun StatusItem(
 
         // derivedStateOf makes each row react only when its own checked value flips, not on every
         // change of the selected id.
-        val checkBoxState = remember(selectedStatusId) {
+        val checkBoxState = remember(selectedStatusId, status.id) {
             derivedStateOf { selectedStatusId.value == status.id }
         }
 
