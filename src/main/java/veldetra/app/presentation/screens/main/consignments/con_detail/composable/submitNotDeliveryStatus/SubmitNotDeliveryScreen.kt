@@ -83,6 +83,7 @@ fun SubmitNotDeliveryStatusScreen(
     val signatureBoxSelectedTab = remember {
         mutableStateOf(SelectedTab.SIGNATURE)
     }
+    val receiverName = remember { mutableStateOf("") }
     // The camera takes over the whole screen. The form and any open signature sheet leave
     // composition until a capture or close sets showCamera back to false.
     if (!showCamera.value){
@@ -151,7 +152,7 @@ fun SubmitNotDeliveryStatusScreen(
                                 showCamera = showCamera,
                                 isLoading = stateLoading,
                                 pictureActions = pictureActions,
-                                receiverName = mutableStateOf(""),
+                                receiverName = receiverName,
                                 lines = lines,
                                 onDismissSignatureModal = { submittedStatusBeforeSignature.value = null; selectedStatusIdState.value= "0" },
                                 selectedTab = signatureBoxSelectedTab,
