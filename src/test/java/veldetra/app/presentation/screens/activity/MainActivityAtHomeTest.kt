@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -41,6 +42,11 @@ class MainActivityAtHomeTest {
     private fun assertSyncStopped() =
         assertEquals(SyncLocationService::class.java.name, shadowOf(app.context).nextStoppedService.component!!.className)
 
+    // A loaded sheet shows the name of the time window picked for it; which one depends on the hour.
+    private fun awaitSheet(vararg windows: Int) = compose.waitUntil(20_000) {
+        windows.any { compose.onAllNodesWithText(WINDOW_NAMES.getValue(it)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     private fun openRunsheet() {
         home.await(text(R.string.consListRunsheetTab))
         compose.onNodeWithText(text(R.string.consListRunsheetTab)).performClick()
@@ -68,19 +74,19 @@ class MainActivityAtHomeTest {
         val manager = app.context.getSystemService(ConnectivityManager::class.java)!!
         val connectivity = shadowOf(manager)
         val network = manager.activeNetworkInfo
-        home.await("1000101")
+        awaitSheet(1, 2)
         connectivity.setActiveNetworkInfo(null)
         openRunsheet()
         home.await(text(R.string.networkError))
         connectivity.setActiveNetworkInfo(network)
         compose.onNodeWithText(text(R.string.retry)).performClick()
-        home.await("1000201")
+        awaitSheet(3, 4, 5)
     }
 
     @Test
     fun theRunsheetScannerOpens() {
         openRunsheet()
-        home.await("1000201")
+        awaitSheet(3, 4, 5)
         compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
     }
@@ -93,5 +99,10 @@ class MainActivityAtHomeTest {
         assertFalse(compose.activity.isFinishing)
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         assertTrue(compose.activity.isFinishing)
+    }
+
+    private companion object {
+        /** The seed data's time windows: 1 and 2 for pickups, 3 to 5 for the runsheet. */
+        val WINDOW_NAMES = mapOf(1 to "جمع‌آوری صبح", 2 to "جمع‌آوری عصر", 3 to "توزیع صبح", 4 to "توزیع ظهر", 5 to "توزیع عصر")
     }
 }

@@ -84,6 +84,10 @@ class ConsignmentsListVm @Inject constructor(
     // The running fetch; a new one cancels it, so an older sheet's answer can't land after it.
     private var getConsJob: Job? = null
 
+    // Window and difference ids from the last successful fetch, kept to rebuild the filters once
+    // the local lists are loaded.
+    private var lastTimeDiffObject: TimeDiffObject? = null
+
     init {
         Log.d("ConsListVm","init block launched first")
         val userNo = fetchUserMainInfoUseCase().userNo
@@ -103,7 +107,19 @@ class ConsignmentsListVm @Inject constructor(
             }
             // Refilters whatever consignments are already loaded, now that the difference list is
             // known.
-            filterCons()
+            withContext(Dispatchers.Main) {
+                val timeDiffObject = lastTimeDiffObject
+                if (timeDiffObject != null) {
+                    filterTimeDiffs(
+                        availableTimeDiffs = timeDiffObject,
+                        consignmentType = viewState.value.selectedConsignmentType,
+                        selectedTimeWindow = viewState.value.selectedTimeWindowModel,
+                        selectedTimeDiff = viewState.value.selectedTimeDiffs
+                    )
+                } else {
+                    filterCons()
+                }
+            }
         }
 
 
@@ -568,6 +584,7 @@ class ConsignmentsListVm @Inject constructor(
                         // without another fetch.
                         currentSheetConsList = it.data.objects.cons
                         val timeDiffs = it.data.objects.timeDiff
+                        lastTimeDiffObject = timeDiffs
 
                         filterTimeDiffs(
                             availableTimeDiffs = timeDiffs,
@@ -585,6 +602,7 @@ class ConsignmentsListVm @Inject constructor(
                         // On error the raw list is cleared too, so later filter changes show
                         // nothing until a fetch succeeds.
                         currentSheetConsList = emptyList()
+                        lastTimeDiffObject = null
                         setState {
                             copy(
                                 showFilterMenu = false,

@@ -35,6 +35,12 @@ class ConsignmentsListVmTest {
     private val vm = app.viewModel<ConsignmentsListVm>()
     private val effects = vm.effects()
 
+    // The list's windows and differences load 500 ms after the view model starts; every fetch after
+    // that picks the sheet's default filters at once.
+    init {
+        awaitUntil { vm.viewState.value.currentSheetTimeDifferences.isNotEmpty() }
+    }
+
     @After
     fun close() = app.close()
 
@@ -42,33 +48,40 @@ class ConsignmentsListVmTest {
 
     private fun shows(vararg cns: String) = awaitUntil { shown() == cns.toList() }
 
+    // The fetched sheet, before the filters.
+    private fun sheet() = vm.currentSheetConsList.map { it.consignmentNo }
+
     private fun fetchRunsheet(vararg expected: String) {
         vm.setEvent(Event.FetchConsList(1))
-        shows(*expected)
+        awaitUntil { sheet() == expected.toList() }
     }
 
     @Test
     fun theRunsheetIsFilteredByTextTimeDifferenceAndTimeWindow() {
         // Server order (by due time) numbered 1..n, as nothing is stored yet.
         fetchRunsheet("1000203", "1000201", "1000202")
+        // The defaults depend on the hour; from here on only the chosen window and differences count.
+        vm.viewState.value.selectedTimeDiffs.forEach { vm.setEvent(Event.ToggleTimeDifference(it)) }
 
+        vm.setEvent(Event.OnChangeTimeWindow(TimeWindowModel(4, "", "12:00", "16:00", 1)))
         vm.setEvent(Event.OnSearchConQueryChange("ORD-7781"))
         shows("1000202")
+        vm.setEvent(Event.OnSearchConQueryChange("ORD-7782"))
+        shows()
         vm.setEvent(Event.OnSearchConQueryChange(""))
-        // 1000203 is due a day before today: the overdue difference.
-        val overdue = TimeDifferenceModel("معوق", 1)
-        vm.setEvent(Event.ToggleTimeDifference(overdue))
+        vm.setEvent(Event.OnChangeTimeWindow(TimeWindowModel(5, "", "16:00", "20:00", 1)))
         shows("1000203")
-        vm.setEvent(Event.ToggleTimeDifference(overdue))
-        shows("1000203", "1000201", "1000202")
-        vm.setEvent(Event.OnChangeTimeWindow(TimeWindowModel(3, "", "08:00", "12:00", 1)))
-        shows("1000201")
+        // 1000203 is due a day before today: the overdue difference.
+        vm.setEvent(Event.ToggleTimeDifference(TimeDifferenceModel("امروز", 2)))
+        shows()
+        vm.setEvent(Event.ToggleTimeDifference(TimeDifferenceModel("معوق", 1)))
+        shows("1000203")
     }
 
     @Test
     fun aDraggedOrderIsKeptOnTheNextFetchAndAFailedFetchOffersARetry() {
         fetchRunsheet("1000203", "1000201", "1000202")
-        val dragged = vm.viewState.value.consListState.reversed().onEachIndexed { i, con -> con.sortingNumber = i + 1 }
+        val dragged = vm.currentSheetConsList.reversed().onEachIndexed { i, con -> con.sortingNumber = i + 1 }
         vm.setEvent(Event.OnConsignmentsOrderChange(dragged))
         awaitUntil { runBlocking(Dispatchers.IO) { vm.sortedConsUseCase.fetchSortedCons(1).sortedBy { it.sortingNumber }.map { it.consignmentNumber } == dragged.map { it.consignmentNo } } }
         fetchRunsheet("1000202", "1000201", "1000203")
@@ -131,11 +144,11 @@ class ConsignmentsListVmTest {
         assertTrue(vm.viewState.value.groupDeliveryVisible)
         // The pager sends a fetch for each page it passes; the last tab's sheet stays.
         (3 downTo 0).forEach { vm.setEvent(Event.FetchConsList(it)) }
-        shows("1000103", "1000101", "1000102")
+        awaitUntil { sheet() == listOf("1000103", "1000101", "1000102") }
         // The answers for the pages passed, still on their way, have landed by now.
         Thread.sleep(500)
         awaitUntil { true }
-        assertEquals(listOf("1000103", "1000101", "1000102"), shown())
+        assertEquals(listOf("1000103", "1000101", "1000102"), sheet())
         assertFalse(vm.viewState.value.groupDeliveryVisible)
     }
 }
