@@ -191,14 +191,13 @@ private fun ConsignmentItemHeader(
             val context = LocalContext.current
             val clipboardManager = LocalClipboardManager.current
             // A long press on the reference column copies consignment.reference to the clipboard
-            // and shows a short toast. Because the key is Unit, the gesture block is not restarted
-            // on recomposition, so it keeps the consignment captured when the row was first
-            // composed.
+            // and shows a short toast. Because the key is the reference, the gesture block restarts
+            // whenever it changes, so it copies the reference currently shown.
             Column(
                 Modifier
                     .fillMaxHeight()
                     .weight(1f)
-                    .pointerInput(Unit) {
+                    .pointerInput(consignment.reference) {
                         detectTapGestures(onLongPress = {
                             clipboardManager.setText(AnnotatedString(consignment.reference))
                             Toast.makeText(
