@@ -881,7 +881,7 @@ private fun ConsListBody(
                         onClick = remember(consignmentsListVm) {
                             {
                                 consignmentsListVm.setEvent(
-                                    ConsignmentsListContract.Event.OnManifestBtnClick
+                                    ConsignmentsListContract.Event.OnNavigateToMap
                                 )
                             }
                         },
