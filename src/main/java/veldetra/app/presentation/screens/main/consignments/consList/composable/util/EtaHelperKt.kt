@@ -45,10 +45,20 @@ fun updateRemainingTime(inputTime: String): Flow<TimeRemainingToEtaData> {
                 // The calendar is lenient, so a negative minute borrows an hour. For an ETA of
                 // 14:10 at 12:45, hour 2 and minute -35 become 01:25.
                 remainingTimeCalendar.set(Calendar.MINUTE, etaTimeMinute - currentTimeMinute)
-               // This never completes. It stops only when the collector is cancelled.
-               while (true){
+                remainingTimeCalendar.set(Calendar.SECOND, 0)
+               // Counts down until the ETA is reached, then counts the overdue time up. The flow
+               // never completes. It stops only when the collector is cancelled.
+               while (isEtaTimePassed(etaTimeCalendar)){
                    emit(TimeRemainingToEtaData(formatTime(remainingTimeCalendar), MyColors.successColor))
                    remainingTimeCalendar.add(Calendar.SECOND, -1)
+                   delay(1000)
+               }
+               remainingTimeCalendar.set(Calendar.HOUR_OF_DAY, 0)
+               remainingTimeCalendar.set(Calendar.MINUTE, 0)
+               remainingTimeCalendar.set(Calendar.SECOND, 0)
+               while (true) {
+                   emit(TimeRemainingToEtaData(formatTime(remainingTimeCalendar), MyColors.errorColor))
+                   remainingTimeCalendar.add(Calendar.SECOND, 1)
                    delay(1000)
                }
             } else {
@@ -56,6 +66,7 @@ fun updateRemainingTime(inputTime: String): Flow<TimeRemainingToEtaData> {
                 remainingTimeCalendar.set(Calendar.HOUR_OF_DAY, currentTimeHour - etaTimeHour)
                 // For an ETA of 11:50 at 12:05, hour 1 and minute -45 become 00:15.
                 remainingTimeCalendar.set(Calendar.MINUTE, currentTimeMinute - etaTimeMinute)
+                remainingTimeCalendar.set(Calendar.SECOND, 0)
                 while (true) {
                     emit(TimeRemainingToEtaData(formatTime(remainingTimeCalendar), MyColors.errorColor))
                     remainingTimeCalendar.add(Calendar.SECOND, 1)
