@@ -48,6 +48,7 @@ import veldetra.app.presentation.util.string.FetchStringResource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -82,6 +83,7 @@ class CreateConVm @Inject constructor(
     lateinit var customersList: ArrayList<CustomerModel>
     lateinit var servicesList: ArrayList<ServiceModel>
     lateinit var boxList: ArrayList<BoxModel>
+    private lateinit var referenceDataJob: Job
 
     private val _rangeStartBarcode = mutableStateOf("")
     val rangeStartBarcode: State<String> = _rangeStartBarcode
@@ -111,7 +113,7 @@ class CreateConVm @Inject constructor(
      * returns, and reading it earlier throws UninitializedPropertyAccessException.
      */
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        referenceDataJob = viewModelScope.launch(Dispatchers.IO) {
             val boxList = async { fetchBoxListDeferred() }
             this@CreateConVm.boxList = boxList.await()
 
@@ -195,7 +197,7 @@ class CreateConVm @Inject constructor(
     /**
      * Prefills the form from an existing consignment and keeps its reference, which the pickup
      * request sends as the description. Text fields are set right away. City, state, customer and
-     * service lookups run after a 500 ms delay, and they read the lists filled by init.
+     * service lookups wait for the init load to finish, and then read the lists it filled.
      */
     fun initializeWithConsignment(consignment: ConModel) {
         isPickupAnnouncement = true
@@ -204,7 +206,7 @@ class CreateConVm @Inject constructor(
 
         viewModelScope.launch {
 
-            delay(500)
+            referenceDataJob.join()
             val senderCity = citiesList.firstOrNull { it.no == consignment.cityFromNo }
             // The state is found through the matched city's stateNo. senderCity is asserted
             // non-null, so a cityFromNo that matches no loaded city throws here.
@@ -250,7 +252,7 @@ class CreateConVm @Inject constructor(
 
         if (consignment.serviceType.isNotEmpty()) {
             viewModelScope.launch {
-                delay(500)
+                referenceDataJob.join()
                 val service =
                     servicesList.firstOrNull { it.no == consignment.serviceType }
                 this@CreateConVm.setServiceType(service)
