@@ -218,12 +218,11 @@ fun <T> VeldetraExposedDropDownMenuBox(
                         )
                     }
 
-                    // Above largeListThreshold items, rows are composed lazily. Keys come from
-                    // listItemText, so two items with the same label give duplicate LazyColumn
-                    // keys, which Compose rejects at runtime.
+                    // Above largeListThreshold items, rows are composed lazily in a list capped at
+                    // dropdownMaxHeight and keyed by position.
                     list.size > largeListThreshold -> {
-                        LazyColumn {
-                            items(list, key = { item -> listItemText(item) }) { item ->
+                        LazyColumn(modifier = Modifier.heightIn(max = dropdownMaxHeight)) {
+                            items(list) { item ->
                                 DropdownMenuItem(
                                     text = { VeldetraText(text = listItemText(item)) },
                                     onClick = {
