@@ -16,6 +16,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,7 +39,7 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
 
 @Composable
 fun SignaturePad(
-    lines: MutableList<Line> = mutableListOf(),
+    lines: MutableList<Line> = remember { mutableStateListOf<Line>() },
     modifier: Modifier,
     customerType: CustomerType,
     customerName: MutableState<String>,
