@@ -68,11 +68,12 @@ fun createBitmapFromUri(uri: Uri?, context: Context): Bitmap? {
         val inputStream: InputStream? = contentResolver.openInputStream(uri)
         Log.d("addpic", "openInputStream finished, calling decode stream ")
 
-        bitmap = BitmapFactory.decodeStream(inputStream)
-        Log.d("addpic", "finished decodeStream")
-
-
-        inputStream!!.close()
+        try {
+            bitmap = BitmapFactory.decodeStream(inputStream)
+            Log.d("addpic", "finished decodeStream")
+        } finally {
+            inputStream!!.close()
+        }
     }
     return bitmap
 
