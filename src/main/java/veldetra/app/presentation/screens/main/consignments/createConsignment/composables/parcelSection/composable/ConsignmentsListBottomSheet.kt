@@ -50,6 +50,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import java.util.Locale
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.VeldetraBasicTextField
 import veldetra.app.presentation.components.VeldetraIcon
@@ -111,8 +112,8 @@ internal fun ConsignmentsListBottomSheet(
     LaunchedEffect(sheetState) {
         // requireOffset throws until the sheet has been laid out. Each new offset is copied into
         // currentOffset so that confirmValueChange can read the latest drag position.
-        snapshotFlow { sheetState.requireOffset() }
-            .collect { offset -> currentOffset = offset }
+        snapshotFlow { runCatching { sheetState.requireOffset() }.getOrNull() }
+            .collect { offset -> if (offset != null) currentOffset = offset }
     }
 
 
@@ -340,9 +341,9 @@ internal fun ConsignmentsListBottomSheet(
                             for (i in start..end) {
                                 // The width comes from the start text only. If the end has more
                                 // digits, the later numbers come out wider, e.g. "98" to "101"
-                                // gives 98, 99, 100, 101. %d writes its digits using the default
-                                // locale.
-                                val newCon = String.format("%0${length}d", i)
+                                // gives 98, 99, 100, 101. %d writes its digits as ASCII via
+                                // Locale.ROOT.
+                                val newCon = String.format(Locale.ROOT, "%0${length}d", i)
                                 createConVm.addParcelPhysicalConsignment(newCon)
                             }
                             // The range fields are cleared only after a successful range, so a
