@@ -84,7 +84,7 @@ fun ContentBottomSheet(
                                 createConVm.selectContent(content)
                                 Log.d("contentTest", "item added : ${createConVm.selectedContents}")
                             },
-                            isSelected = false,
+                            isSelected = createConVm.selectedContents.contains(it),
                         )
                     }
                 }
