@@ -315,11 +315,10 @@ fun ParcelSectionScreen(
                 // example, 30×20×10 / 6000 gives 1.00, and 25×25×25 = 15625 / 6000 ≈ 2.604 shows
                 // 2.60.
                 VeldetraText(
-                  text = BigDecimal(
-                    createConVm.parcelWidth.value.toDouble() *
-                        createConVm.parcelLength.value.toDouble() *
-                        createConVm.parcelHeight.value.toDouble() / 6000
-                  ).setScale(2, RoundingMode.DOWN).toPlainString()
+                  text = BigDecimal.valueOf(createConVm.parcelWidth.value.toDouble())
+                    .multiply(BigDecimal.valueOf(createConVm.parcelLength.value.toDouble()))
+                    .multiply(BigDecimal.valueOf(createConVm.parcelHeight.value.toDouble()))
+                    .divide(BigDecimal(6000), 2, RoundingMode.DOWN).toPlainString()
                 )
               }
             }
