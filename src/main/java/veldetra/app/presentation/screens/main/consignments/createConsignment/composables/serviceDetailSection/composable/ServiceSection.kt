@@ -193,7 +193,7 @@ private fun ScreenMainContent(
 
         // The checkbox state is remembered once, from codValue at first composition: "" or "0"
         // starts unchecked, "5000" starts checked. Later changes to codValue do not re-derive it.
-        // Unchecking only hides the field below and leaves codValue as it is in the view model.
+        // Unchecking hides the field below and clears codValue in the view model.
         val isParcelCod = remember { mutableStateOf(createConVm.codValue.value.isNotEmpty() && createConVm.codValue.value.toInt()>0 )}
 
         //  COD (Cash on Delivery) checkbox
@@ -210,6 +210,7 @@ private fun ScreenMainContent(
                 onCheckedChange = {
                         isParcelCodValue->
                     isParcelCod.value = isParcelCodValue
+                    if (!isParcelCodValue) createConVm.setCodValue("")
                 })
         }
         // The COD amount field exists in the layout only while the checkbox is checked, so focus
