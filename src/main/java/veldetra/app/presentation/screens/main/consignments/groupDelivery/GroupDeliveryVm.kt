@@ -21,10 +21,12 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Effect
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Event
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.FetchStatusStateListState
+import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -65,12 +67,16 @@ class GroupDeliveryVm @Inject constructor(
                 selectedPictures = (viewState.value.selectedPictures + selectedPicture).toMutableList()
             )
         }
-        // The picture shows in state at once, but its Base64 form is appended later on the IO
-        // dispatcher. Encodings therefore enter attachmentsBase64Array in completion order, and
-        // deletePicture matches them to pictures by index.
+        // The picture shows in state at once, and a slot for its Base64 form is reserved at the
+        // same position. The encoding runs on the IO dispatcher and is written into that slot on
+        // the main thread, so deletePicture can match encodings to pictures by index.
+        attachmentsBase64Array.add("")
         viewModelScope.launch(Dispatchers.IO) {
             createBase64FromBitmap(selectedPicture).let {
-                attachmentsBase64Array.add(it)
+                withContext(Dispatchers.Main) {
+                    val index = viewState.value.selectedPictures.indexOf(selectedPicture)
+                    if (index >= 0) attachmentsBase64Array[index] = it
+                }
             }
         }
 
@@ -186,6 +192,13 @@ class GroupDeliveryVm @Inject constructor(
                     when (event) {
                         is Resource.Error -> {
                             event.exception
+                            setState { copy(isLoading = false) }
+                            setEffect {
+                                Effect.SubmitCustomerOtpEffects.ShowSnackBar(
+                                    message = ErrorMessageMapper(applicationContext).mapErrorToMessage(event.exception),
+                                    snackBarType = SnackBarType.Error
+                                )
+                            }
                         }
 
                         is Resource.Loading -> {
@@ -256,11 +269,18 @@ class GroupDeliveryVm @Inject constructor(
                     statusId = StatusesToSubmit.NotDelivery.status,
                     currentUserNo = userInfo.userNo,
                     signatureBase64 = signatureBase64,
-                    attachmentsBase64 = JSONArray(attachmentsBase64Array).toString()
+                    attachmentsBase64 = JSONArray(attachmentsBase64Array.filter { it.isNotEmpty() }).toString()
                 ).onEach { event ->
                     when (event) {
                         is Resource.Error -> {
                             event.exception
+                            setState { copy(isLoading = false) }
+                            setEffect {
+                                Effect.SubmitCustomerOtpEffects.ShowSnackBar(
+                                    message = ErrorMessageMapper(applicationContext).mapErrorToMessage(event.exception),
+                                    snackBarType = SnackBarType.Error
+                                )
+                            }
                         }
 
                         is Resource.Loading -> {
@@ -383,9 +403,8 @@ class GroupDeliveryVm @Inject constructor(
                                 // reported with the notRunSheet message.
                                 if (con.con.state == 2) {
 
-                                    // The duplicate check uses equals on the whole GroupConModel,
-                                    // not only the consignment number.
-                                    if (!viewState.value.consList.contains(con)) {
+                                    // The duplicate check compares only the consignment number.
+                                    if (viewState.value.consList.none { it.con.consignmentNo == con.con.consignmentNo }) {
                                         val list = viewState.value.consList.toMutableList()
                                         list.add(con)
                                         // The search bar is cleared only when a consignment is
