@@ -231,7 +231,13 @@ class ManifestVm @Inject constructor(
                 }
                 if (it is Resource.Success) {
                     if (it.data.cons.isEmpty()) {
-                        setState { copy(showBasicInfoForm = true, showBarcodeScanner = false) }
+                        setState {
+                            copy(
+                                showBasicInfoForm = true,
+                                showBarcodeScanner = false,
+                                consTableState = consTableState.copy(isLoading = false)
+                            )
+                        }
                         setEffect {
                             Effect.ShowSnackBarMessage(
                                 message = it.data.message,
