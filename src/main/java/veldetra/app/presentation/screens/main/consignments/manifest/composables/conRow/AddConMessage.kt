@@ -35,7 +35,7 @@ import veldetra.app.presentation.util.string.containsOnlyDigits
 @Composable
 fun BoxScope.PreviewAddConMessage(manifestVm: ManifestVm) {
     val barcodeMessageModel = manifestVm.viewState.value.barcodeMessageState
-    val showingBarcode = remember { barcodeMessageModel.barcode }
+    val showingBarcode = remember(barcodeMessageModel.barcode) { barcodeMessageModel.barcode }
     val alphaState = remember { mutableStateOf(Animatable(1F)) }
 
     // A message made only of digits is a string resource id
@@ -63,7 +63,7 @@ fun BoxScope.PreviewAddConMessage(manifestVm: ManifestVm) {
         // animateTo suspends until the fade ends, so the event fires about 5500 + 3200 = 8700 ms
         // after the message appears.
         delay(3200L)
-        // showingBarcode is remembered once, so only the barcode first shown here ever sends the
+        // showingBarcode is remembered per barcode, so each barcode shown here sends its own
         // finish event.
         if (showingBarcode == barcodeMessageModel.barcode) {
             manifestVm.setEvent(ManifestContract.Event.OnBarcodeMessageIntervalFinish(barcodeMessageModel.barcode))
