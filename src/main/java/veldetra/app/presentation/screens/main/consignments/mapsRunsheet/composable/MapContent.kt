@@ -232,10 +232,10 @@ fun MapContent(
                         .padding(8.dp), contentAlignment = Alignment.Center
                 ) {
                     LazyRow {
-                        // Step names are the item keys, so they must be unique. LazyRow fails when
-                        // two items share a key.
-                        items(stepNames, key = { it }) {
-                            MapContentStepItem(stepNames, it)
+                        // Step positions are the item keys, so they stay unique even when names
+                        // repeat. LazyRow fails when two items share a key.
+                        items(stepNames.size, key = { it }) { index ->
+                            MapContentStepItem(stepNames, stepNames[index])
                         }
                     }
                 }
