@@ -25,7 +25,7 @@ import veldetra.app.presentation.screens.main.consignments.consList.composable.S
 @Composable
 fun EnableSwitch(isLoading: Boolean, onCheckedChange: (Boolean) -> Unit, isEnable: Boolean) {
     val showEnableDisableDialog = remember { mutableStateOf(false) }
-    val enable = remember { mutableStateOf(isEnable) }
+    val enable = remember(isEnable) { mutableStateOf(isEnable) }
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart

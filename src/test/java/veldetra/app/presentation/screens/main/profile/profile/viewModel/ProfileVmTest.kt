@@ -65,6 +65,22 @@ class ProfileVmTest {
     }
 
     @Test
+    fun theSwitchAsksToDisableTheEnabledCourierThenToEnableAgain() {
+        val profile = compose.activity.getString(R.string.profile)
+        home.await(profile)
+        compose.onNodeWithText(profile).performClick()
+        home.await("09121234567")
+        for (ask in listOf(R.string.disableCheck, R.string.enableCheck)) {
+            compose.onNode(isToggleable()).performClick()
+            home.await(compose.activity.getString(ask))
+            // The app's buttons take one tap in 800 ms.
+            Thread.sleep(800)
+            compose.onNodeWithText(compose.activity.getString(R.string.submit)).performClick()
+            compose.waitUntil(10_000) { app.storedUser.isUserEnable == (ask == R.string.enableCheck) }
+        }
+    }
+
+    @Test
     fun aPictureFromThePickerIsUploadedAndDrawnInTheAvatar() {
         val profile = compose.activity.getString(R.string.profile)
         home.await(profile)
