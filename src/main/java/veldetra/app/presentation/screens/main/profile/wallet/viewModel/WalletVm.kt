@@ -23,6 +23,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -177,12 +178,15 @@ class WalletVm @Inject constructor(
         }
     }
 
+    private var transactionsJob: Job? = null
+
     private fun fetchTransactions() {
         // The range is converted before launching, so each request uses the interval as it stood
         // when the request was made. Retry calls this again and picks up the current interval.
         val intervalMillisPair = getSelectedIntervalMillis(intervalTime.value.first, intervalTime.value.second)
 
-        viewModelScope.launch {
+        transactionsJob?.cancel()
+        transactionsJob = viewModelScope.launch {
             walletUseCase.fetchTransactions(
                 from = intervalMillisPair.first,
                 to = intervalMillisPair.second
