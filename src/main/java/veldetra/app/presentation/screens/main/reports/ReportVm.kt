@@ -21,6 +21,7 @@ import veldetra.app.presentation.util.calendar.getTodayDate
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -34,6 +35,8 @@ class ReportVm @Inject constructor(
      */
     private val _intervalTime = mutableStateOf(getTodayDate())
     val intervalTime: State<Pair<SelectedDate, SelectedDate>> = _intervalTime
+
+    private var fetchJob: Job? = null
 
     /**
      * Reports load as soon as the view model is created, before any event arrives.
@@ -73,8 +76,8 @@ class ReportVm @Inject constructor(
     }
 
     /**
-     * Each call starts a new collection in viewModelScope, and every collection keeps writing to
-     * the same state.
+     * Each call cancels the previous collection and starts a new one in viewModelScope, so only
+     * the latest collection writes to the state.
      */
     private fun fetchReports() {
         // Reads the interval when called, so a retry picks up whatever interval is current at that
@@ -84,7 +87,8 @@ class ReportVm @Inject constructor(
                 intervalTime.value.first,
                 intervalTime.value.second
             )
-        fetchReportsUseCase.invoke(
+        fetchJob?.cancel()
+        fetchJob = fetchReportsUseCase.invoke(
             startIntervalMillis,
             endIntervalMillis
         ).onEach { resource ->
