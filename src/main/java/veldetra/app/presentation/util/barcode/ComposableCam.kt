@@ -2,6 +2,7 @@ package veldetra.app.presentation.util.barcode
 
 import android.graphics.Rect
 import android.util.Log
+import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraSelector
@@ -25,7 +26,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -94,6 +97,12 @@ fun ComposableCam(
         PreviewView(context).apply { scaleType = PreviewView.ScaleType.FILL_CENTER }
     }
     val cameraProviderFuture = remember { ProcessCameraProvider.getInstance(context) }
+    DisposableEffect(cameraExecutor) {
+        onDispose {
+            if (cameraProviderFuture.isDone) cameraProviderFuture.get().unbindAll()
+            cameraExecutor.shutdown()
+        }
+    }
     val imageCapture = remember { ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build() }
     var cameraControl: CameraControl? by remember { mutableStateOf(null) }
     var hasFlash by remember { mutableStateOf(false) }
@@ -105,6 +114,7 @@ fun ComposableCam(
         // The view is created only after the first measure, so the analyzer receives a real
         // scanning area instead of the empty one.
         if (containerSize != IntSize.Zero) {
+            key(currentCaptureArea) {
             AndroidView(
                 factory = remember(cameraProviderFuture, previewView, cameraMode, singleShot, onCaptureBarcode, currentCaptureArea, cameraExecutor, lifecycleOwner, imageCapture) {
                     { ctx ->
@@ -156,11 +166,13 @@ fun ComposableCam(
                         }
                         // Returns the remembered view, which is the one whose surfaceProvider the
                         // preview was given.
+                        (previewView.parent as? ViewGroup)?.removeView(previewView)
                         previewView
                     }
                 },
                 modifier = Modifier.fillMaxSize()
             )
+            }
         }
 
         if (cameraMode == CameraMode.BARCODE_CAPTURE) {
@@ -213,10 +225,10 @@ fun ComposableCam(
                 ScannerCorners(boxRect = currentCaptureArea)
 
                 val screenHeightPx = with(density) { screenHeight.toPx() }.toInt()
-                // previewView.height is 0 until layout, so the first composition treats the camera
-                // as not full screen. For example, an 800dp screen at density 3 gives a threshold
+                // The preview fills the container, whose measured height is already known here.
+                // For example, an 800dp screen at density 3 gives a threshold
                 // of 1200px.
-                val isScannerFullScreen = previewView.height > screenHeightPx / 2 // اگر دوربین بیشتر از نصف صفحه را گرفته باشد
+                val isScannerFullScreen = containerSize.height > screenHeightPx / 2 // اگر دوربین بیشتر از نصف صفحه را گرفته باشد
 
 
                 val flashLightModifier = if (isScannerFullScreen) {
@@ -300,7 +312,7 @@ fun ComposableCam(
                         object : ImageCapture.OnImageCapturedCallback() {
                             override fun onCaptureSuccess(image: ImageProxy) {
                                 // The ImageProxy is handed to onCaptureImage as-is.
-                                onCaptureImage?.invoke(image)
+                                onCaptureImage?.invoke(image) ?: image.close()
                                 // Closes only after a successful capture. On error, the camera
                                 // stays open so the user can try again.
                                 onCloseScanner()
