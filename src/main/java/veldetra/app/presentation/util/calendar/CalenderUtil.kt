@@ -159,6 +159,7 @@ fun getStartOfDayTimeStamp(yearNumber: Int, monthNumber: Int, dayNumber: Int): L
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
 
     // get timestamp
     return calendar.timeInMillis
@@ -176,6 +177,8 @@ fun getEndOfDayTimeStamp(yearNumber: Int, monthNumber: Int, dayNumber: Int): Lon
     // Set the time to the end of the day
     calendar.set(Calendar.HOUR_OF_DAY, 23) // 24-hour format
     calendar.set(Calendar.MINUTE, 59)
+    calendar.set(Calendar.SECOND, 59)
+    calendar.set(Calendar.MILLISECOND, 999)
 
     // Get the time in milliseconds
     return calendar.timeInMillis
