@@ -162,6 +162,7 @@ fun createNotificationChannel(context: Context, notificationType: NotificationTy
 
 fun playSound(context: Context, alert: Uri){
     try {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         mediaPlayer?.setDataSource(context, alert)
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
