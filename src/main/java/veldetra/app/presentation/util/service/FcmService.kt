@@ -52,14 +52,15 @@ class FcmService : Hilt_FcmService() {
 
         if (tasks.isNotEmpty()) {
             val taskActivityPackageName = tasks[0].topActivity?.packageName
-            // From S_V2 on, the task must also be visible; older versions rely on the package
-            // match alone.
+            // From S_V2 on, the task must also be visible; older versions also require this
+            // app's process to have foreground importance.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                 if ((taskActivityPackageName != null) && taskActivityPackageName.equals(packageName) && tasks[0].isVisible) {
                     isAppRunningInForeground = true
                 }
             } else {
-                if ((taskActivityPackageName != null) && taskActivityPackageName.equals(packageName)) {
+                if ((taskActivityPackageName != null) && taskActivityPackageName.equals(packageName) &&
+                    activityManager.runningAppProcesses?.any { it.processName == packageName && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND } == true) {
                     isAppRunningInForeground = true
                 }
             }
