@@ -188,6 +188,8 @@ class FetchCnRepositoryImpl @Inject constructor(
                     consignmentList[0].toConObjectsModel()
                 }
                 Resource.Success(data)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
                 when (e) {

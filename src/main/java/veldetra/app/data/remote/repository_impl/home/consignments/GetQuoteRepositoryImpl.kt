@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -38,6 +39,7 @@ class GetQuoteRepositoryImpl @Inject constructor(private val consignmentsApis: C
         return try {
             Resource.Success(consignmentsApis.getQuote(getQuoteRequestModel.toDtoModel()).toDomainModel())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             // SocketTimeoutException is an IOException, so its branch must stay above the
             // IOException branch to be matched on its own.

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -57,6 +58,7 @@ class PickupRequestRepositoryImpl @Inject constructor(
             // not inside it.
             Resource.Success(api.pickupRequest(requestJson, imageBase64,attachmentsBase64).toDomainModel())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             // SocketTimeoutException extends IOException, so its branch must stay above the
             // IOException branch to be matched on its own.

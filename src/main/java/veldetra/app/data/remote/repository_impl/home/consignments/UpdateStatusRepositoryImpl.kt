@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.HttpException
@@ -84,6 +85,7 @@ class UpdateStatusRepositoryImpl @Inject constructor(
             )
             Resource.Success(response.toDomainModel())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             when (e) {
                 is HttpException -> {

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -53,6 +54,7 @@ class FetchManifestRepoImpl @Inject constructor(
         return try {
             Resource.Success(manifestApis.fetchExpectedData(request).toDomainModel())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             when (e) {
                 is HttpException -> {
@@ -134,6 +136,7 @@ class FetchManifestRepoImpl @Inject constructor(
             // carries the number that was checked.
             Resource.Success(manifestApis.checkCn(request).toDomainModel(cn))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             when (e) {
                 is HttpException -> {
@@ -217,6 +220,7 @@ class FetchManifestRepoImpl @Inject constructor(
                 ).toDomainModel()
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             when (e) {
                 is HttpException -> {

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -43,6 +44,7 @@ class DisableEnableRepositoryImpl @Inject constructor(
         return try {
             Resource.Success(utilApis.disableEnableUser(request).toDomainModel())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // Every failure is logged before being mapped to a domain error.
             Log.e("safeApiCall", "API call failed with exception: ${exception.message}", exception)
             when (exception) {

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -45,6 +46,7 @@ class FetchRouteRepositoryImpl  @Inject constructor(
         return try {
             Resource.Success(utilApis.fetchRoute(fetchRouteRequestBody).toDomainModel())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Log.e("safeApiCall", "API call failed with exception: ${exception.message}", exception)
             // SocketTimeoutException is an IOException and is matched first. Every other I/O
             // failure is also reported as TimeOut.

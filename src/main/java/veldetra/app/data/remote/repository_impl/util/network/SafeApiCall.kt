@@ -110,6 +110,8 @@ class SafeApiCall @Inject constructor(
         }
         return try {
             apiCall()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e("safeApiCall", "API call failed with exception: ${exception.message}", exception)
             onError(exception)
