@@ -145,7 +145,8 @@ class AuthRepositoryImpl @Inject constructor(
                             }
                             // A body that is not a JSON object, or has no "message" field, gives a
                             // null message rather than a failure.
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         // 408 is also matched before the 400..499 range, so a request timeout

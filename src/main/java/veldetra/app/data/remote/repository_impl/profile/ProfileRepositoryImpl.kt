@@ -120,6 +120,7 @@ class ProfileRepositoryImpl @Inject constructor(private val profileApis:ProfileA
                                 null
                             }
                             val messageElement: JsonElement? = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(messageElement?.asString))
                         }
                         // 408 is matched before the general 400..499 branch, so it maps to TimeOut

@@ -73,7 +73,8 @@ class CheckVersionRepositoryImpl @Inject constructor(
                             }
                             // A body that isn't a JSON object, or has no "message" field, leaves
                             // the message null.
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
 

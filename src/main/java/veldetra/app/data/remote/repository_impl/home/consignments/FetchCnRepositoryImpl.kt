@@ -95,7 +95,8 @@ class FetchCnRepositoryImpl @Inject constructor(
                                 }
                                 // msg is null when the body is empty, is not a JSON object, or has
                                 // no "message" field.
-                                val msg = resultObject?.get("message")?.asString
+                                val msg = resultObject?.get("message")
+                                    ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                                 Resource.Error(VeldetraException.NetworkException.AuthenticationError(msg))
                             }
 
@@ -210,7 +211,8 @@ class FetchCnRepositoryImpl @Inject constructor(
                                 } catch (ex: Exception) {
                                     null
                                 }
-                                val msg = resultObject?.get("message")?.asString
+                                val msg = resultObject?.get("message")
+                                    ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                                 Resource.Error(VeldetraException.NetworkException.AuthenticationError(msg))
                             }
 

@@ -57,7 +57,8 @@ class FetchPickupAnnouncementRepositoryImpl @Inject constructor(
                             }
                             // Null when the body is empty, is not a JSON object, or has no
                             // "message" field.
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         code == 408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)

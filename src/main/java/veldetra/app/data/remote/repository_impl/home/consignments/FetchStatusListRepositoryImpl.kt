@@ -63,7 +63,8 @@ class FetchStatusListRepositoryImpl @Inject constructor(
                                 null
                             }
                             // Null if the body is empty, is not a JSON object, or lacks "message".
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         code == 408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)

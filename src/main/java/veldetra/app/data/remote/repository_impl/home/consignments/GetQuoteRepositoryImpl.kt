@@ -60,7 +60,8 @@ class GetQuoteRepositoryImpl @Inject constructor(private val consignmentsApis: C
                             } catch (ex: Exception) {
                                 null
                             }
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)

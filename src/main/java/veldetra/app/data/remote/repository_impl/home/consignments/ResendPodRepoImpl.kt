@@ -54,7 +54,8 @@ class ResendPodRepoImpl @Inject constructor(
                                     Gson().fromJson(errorBody, JsonObject::class.java)
                                 } catch (e: Exception) {
                                     null
-                                }?.get("message")?.asString
+                                }?.get("message")
+                                    ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                                 Resource.Error(
                                     VeldetraException.NetworkException.AuthenticationError(
                                         authorizeMessage

@@ -63,7 +63,8 @@ class SearchConsigneeRepositoryImpl @Inject constructor(
                                     Gson().fromJson(errorBody, JsonObject::class.java)
                                 } catch (e: Exception) {
                                     null
-                                }?.get("message")?.asString
+                                }?.get("message")
+                                    ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                                 Resource.Error(
                                     VeldetraException.NetworkException.AuthenticationError(
                                         errorMessage

@@ -104,7 +104,8 @@ class UpdateStatusRepositoryImpl @Inject constructor(
                             }
                             // An empty or unreadable body, or one without a "message" field, gives
                             // a null message.
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         code == 408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)

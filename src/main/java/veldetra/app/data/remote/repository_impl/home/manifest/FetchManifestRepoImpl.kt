@@ -77,7 +77,8 @@ class FetchManifestRepoImpl @Inject constructor(
                                 null
                             }
                             // A missing "message" field also yields null here.
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         code == 408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)
@@ -149,7 +150,8 @@ class FetchManifestRepoImpl @Inject constructor(
                             } catch (parseException: Exception) {
                                 null
                             }
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         code == 408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)
@@ -233,7 +235,8 @@ class FetchManifestRepoImpl @Inject constructor(
                             } catch (parseException: Exception) {
                                 null
                             }
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         code == 408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)

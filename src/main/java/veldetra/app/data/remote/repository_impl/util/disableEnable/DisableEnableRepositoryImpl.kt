@@ -62,7 +62,8 @@ class DisableEnableRepositoryImpl @Inject constructor(
                             } catch (e: Exception) {
                                 null
                             }
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         // 408 must stay above the 400..499 range; the first matching branch wins,

@@ -67,7 +67,8 @@ class FetchRouteRepositoryImpl  @Inject constructor(
                             } catch (e: Exception) {
                                 null
                             }
-                            val errorMessage = errorObject?.get("message")?.asString
+                            val errorMessage = errorObject?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         code == 408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)

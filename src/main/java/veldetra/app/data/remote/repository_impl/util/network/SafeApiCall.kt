@@ -56,7 +56,8 @@ class SafeApiCall @Inject constructor(
                                 null
                             }
 
-                            val message = parsedJson?.get("message")?.asString
+                            val message = parsedJson?.get("message")
+                                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString
                             Resource.Error(NetworkException.AuthenticationError(message))
                         }
                         408 -> Resource.Error(NetworkException.TimeOut)
