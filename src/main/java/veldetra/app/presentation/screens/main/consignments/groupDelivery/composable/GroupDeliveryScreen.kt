@@ -65,7 +65,7 @@ import veldetra.app.presentation.util.barcode.ComposableCam
 import veldetra.app.presentation.util.barcode.isBarcodeFormatCorrect
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import unnamed.GroupSubmitStatusButtons
+import veldetra.app.presentation.screens.main.consignments.groupDelivery.composable.submitButtons.GroupSubmitStatusButtons
 
 /**
  * Group delivery screen. Shows the consignment list with search and scan, swaps in the dynamic

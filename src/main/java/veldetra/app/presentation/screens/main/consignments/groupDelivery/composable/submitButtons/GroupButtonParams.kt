@@ -1,4 +1,4 @@
-package unnamed
+package veldetra.app.presentation.screens.main.consignments.groupDelivery.composable.submitButtons
 
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-package unnamed
+package veldetra.app.presentation.screens.main.consignments.groupDelivery.composable.submitButtons
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

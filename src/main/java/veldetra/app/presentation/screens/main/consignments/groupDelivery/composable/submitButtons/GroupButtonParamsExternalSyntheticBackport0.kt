@@ -1,4 +1,4 @@
-package unnamed
+package veldetra.app.presentation.screens.main.consignments.groupDelivery.composable.submitButtons
 
 /**
  * Declares no members, so every instance holds no state.

@@ -1,4 +1,4 @@
-package unnamed
+package veldetra.app.presentation.screens.main.consignments.groupDelivery.composable.submitButtons
 
 import veldetra.app.presentation.R
 import veldetra.app.presentation.screens.activity.ui.theme.MyColors

@@ -1,0 +1,1 @@
+package veldetra.app.presentation.screens.main.consignments.groupDelivery.composable.submitButtons
