@@ -13,7 +13,7 @@ import veldetra.app.presentation.screens.awaitUntil
 import veldetra.app.presentation.screens.main.consignments.createConsignment.CreateConVm
 
 /**
- * The reference lists the courier app caches after a log-in (J5): downloaded from the backend
+ * The reference lists the courier app caches after a log-in: downloaded from the backend
  * stand-in and stored in Room, they read back as the seed data holds them.
  */
 @RunWith(AndroidJUnit4::class)
