@@ -39,7 +39,7 @@ fun updateRemainingTime(inputTime: String): Flow<TimeRemainingToEtaData> {
         Log.d("TimeTest","current hour :${currentTimeCalendar.get(Calendar.HOUR_OF_DAY)}")
         Log.d("TimeTest","current minute :${currentTimeCalendar.get(Calendar.MINUTE)}")
         flow {
-            if (isEtaTimePassed(etaTimeCalendar)) {
+            if (isEtaStillAhead(etaTimeCalendar)) {
                 // ETA still ahead: count down every second
                 remainingTimeCalendar.set(Calendar.HOUR_OF_DAY, etaTimeHour - currentTimeHour)
                 // The calendar is lenient, so a negative minute borrows an hour. For an ETA of
@@ -48,7 +48,7 @@ fun updateRemainingTime(inputTime: String): Flow<TimeRemainingToEtaData> {
                 remainingTimeCalendar.set(Calendar.SECOND, 0)
                // Counts down until the ETA is reached, then counts the overdue time up. The flow
                // never completes. It stops only when the collector is cancelled.
-               while (isEtaTimePassed(etaTimeCalendar)){
+               while (isEtaStillAhead(etaTimeCalendar)){
                    emit(TimeRemainingToEtaData(formatTime(remainingTimeCalendar), MyColors.successColor))
                    remainingTimeCalendar.add(Calendar.SECOND, -1)
                    delay(1000)
@@ -82,7 +82,7 @@ fun updateRemainingTime(inputTime: String): Flow<TimeRemainingToEtaData> {
 }
 
 // True while the ETA is still later than the current time
-private fun isEtaTimePassed(etaTime: Calendar): Boolean {
+private fun isEtaStillAhead(etaTime: Calendar): Boolean {
     val persianLocale = ULocale("fa_IR@calendar=persian")
     val currentTimeCalendar = Calendar.getInstance(persianLocale)
     // Epoch millis are compared, so the Persian calendar system does not affect the result.
