@@ -22,9 +22,9 @@ class DataStoreHelper(private val context: Context) {
      * Suspends until the edit is committed; the name passed in is the stored key, one of the
      * constants below.
      */
-    suspend fun writeString(token: String, value: String) {
+    suspend fun writeString(key: String, value: String) {
         context.dataStore.edit { preferences ->
-            preferences[stringPreferencesKey(token)] = value
+            preferences[stringPreferencesKey(key)] = value
         }
     }
 
@@ -32,9 +32,9 @@ class DataStoreHelper(private val context: Context) {
      * Keep each key name tied to a single type; mixing string and boolean under one name breaks
      * reads.
      */
-    suspend fun writeBoolean(token: String, value: Boolean) {
+    suspend fun writeBoolean(key: String, value: Boolean) {
         context.dataStore.edit { preferences ->
-            preferences[booleanPreferencesKey(token)] = value
+            preferences[booleanPreferencesKey(key)] = value
         }
     }
 

@@ -226,8 +226,8 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
         }
 
         withContext(Dispatchers.IO){
-            for (view in timeWindowEntityList){
-                appDatabase.timeWindowDao().insertTimeWindow(view)
+            for (timeWindow in timeWindowEntityList){
+                appDatabase.timeWindowDao().insertTimeWindow(timeWindow)
             }
             Log.d("appDB", "${appDatabase.isOpen} time windows ")
         }
@@ -246,8 +246,8 @@ class LocalInsertInfrastructureDataRepositoryImpl(private val appDatabase: AppDa
         // The loops in every method share one shape: an empty list inserts nothing but still logs.
         // Rows are written in the order the list gives them.
         withContext(Dispatchers.IO){
-            for (view in timeDifferenceEntityList){
-                appDatabase.timeDifferenceDao().insertTimeDifference(view)
+            for (timeDifference in timeDifferenceEntityList){
+                appDatabase.timeDifferenceDao().insertTimeDifference(timeDifference)
             }
             Log.d("appDB", "${appDatabase.isOpen} time d ")
         }

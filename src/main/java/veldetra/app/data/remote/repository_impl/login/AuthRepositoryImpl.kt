@@ -65,9 +65,9 @@ class AuthRepositoryImpl @Inject constructor(
     ): Resource<LoginStateModel> {
         val user = UserJson(userName, password)
         // Credentials are sent nested inside a UserJson rather than as top-level fields.
-        val verifyOtpRequestBody = VerifyUserNamePasswordRequest(user)
+        val verifyUserNamePasswordRequest = VerifyUserNamePasswordRequest(user)
         return performApiCall {
-            authApis.verifyUserNameAndPassword(verifyOtpRequestBody).toVerifyOtpModel()
+            authApis.verifyUserNameAndPassword(verifyUserNamePasswordRequest).toVerifyOtpModel()
         }
     }
 

@@ -59,12 +59,8 @@ class InsertInfrastructureLocalDataUseCase(
         localInfrastructureDataInsertionRepository.insertTimeWindowList(timeWindowListModel)
     }
 
-    /**
-     * The parameter is a TimeDifferenceListModel despite its name, and it goes to
-     * insertTimeDifferenceList.
-     */
-    suspend fun insertTimeDifferenceList(timeWindowListModel: TimeDifferenceListModel) {
-        localInfrastructureDataInsertionRepository.insertTimeDifferenceList(timeWindowListModel)
+    suspend fun insertTimeDifferenceList(timeDifferenceListModel: TimeDifferenceListModel) {
+        localInfrastructureDataInsertionRepository.insertTimeDifferenceList(timeDifferenceListModel)
     }
 
 }

@@ -46,7 +46,7 @@ class PickupRequestRepositoryImpl @Inject constructor(
         // The JSON body is built and the base64 signature and attachments are read before the
         // connectivity check, so this mapping runs even when offline.
         val requestJson = pickupModel.toJsonDto()
-        val imageBase64 = pickupModel.signature
+        val signatureBase64 = pickupModel.signature
         val attachmentsBase64 = pickupModel.attachments
 
         if (!safeApiCall.networkConnectivityChecker.isInternetAvailable()) {
@@ -56,7 +56,7 @@ class PickupRequestRepositoryImpl @Inject constructor(
         return try {
             // The signature and attachments are sent as separate arguments next to the JSON body,
             // not inside it.
-            Resource.Success(api.pickupRequest(requestJson, imageBase64,attachmentsBase64).toDomainModel())
+            Resource.Success(api.pickupRequest(requestJson, signatureBase64,attachmentsBase64).toDomainModel())
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)

@@ -44,9 +44,9 @@ class ProvideRetrofit {
     fun provideInterceptor(fetchUserMainInfoUseCase: FetchUserMainInfoUseCase): Interceptor =
         Interceptor { chain ->
             val token = fetchUserMainInfoUseCase().accessToken
-            val request = chain.request().newBuilder()
-            if (token.isNotEmpty()) request.header(AUTHORIZATION, "Bearer $token")
-            chain.proceed(request.build())
+            val requestBuilder = chain.request().newBuilder()
+            if (token.isNotEmpty()) requestBuilder.header(AUTHORIZATION, "Bearer $token")
+            chain.proceed(requestBuilder.build())
         }
 
     /**
