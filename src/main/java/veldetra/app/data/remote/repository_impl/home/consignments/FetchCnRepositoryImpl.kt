@@ -88,8 +88,7 @@ class FetchCnRepositoryImpl @Inject constructor(
                             403 -> {
                                 // Use JsonObject for flexible error message parsing
                                 val resultObject = try {
-                                    val gson = Gson()
-                                    gson.fromJson(errBody, JsonObject::class.java)  // Try to parse the error body as JSON
+                                    Gson().fromJson(errBody, JsonObject::class.java)  // Try to parse the error body as JSON
                                 } catch (ex: Exception) {
                                     null
                                 }
@@ -206,8 +205,7 @@ class FetchCnRepositoryImpl @Inject constructor(
                             403 -> {
                                 // Use JsonObject for flexible error message parsing
                                 val resultObject = try {
-                                    val gson = Gson()
-                                    gson.fromJson(errBody, JsonObject::class.java)  // Try to parse the error body as JSON
+                                    Gson().fromJson(errBody, JsonObject::class.java)  // Try to parse the error body as JSON
                                 } catch (ex: Exception) {
                                     null
                                 }

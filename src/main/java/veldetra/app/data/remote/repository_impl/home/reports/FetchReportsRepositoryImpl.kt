@@ -61,9 +61,7 @@ class FetchReportsRepositoryImpl @Inject constructor(
             return Resource.Error(VeldetraException.NetworkException.NetworkConnection)
         }
         return try {
-            val response = fetchReportsApis.fetchReports(request)
-            val reportsDomain = response.toDomainModel()
-            Resource.Success(reportsDomain)
+            Resource.Success(fetchReportsApis.fetchReports(request).toDomainModel())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

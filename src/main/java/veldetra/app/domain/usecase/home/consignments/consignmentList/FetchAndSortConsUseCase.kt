@@ -33,8 +33,7 @@ class FetchAndSortConsUseCase @Inject constructor(
                         val serverResultModelData = serverResultModel.data
                         val serverCons = serverResultModelData.objects.cons
                         val timeDiff = serverResultModelData.objects.timeDiff
-                        val type = consignmentType
-                        val sortedFromDb: List<ConSortingModel> = sortedConsUseCase.fetchSortedCons(type.id)
+                        val sortedFromDb: List<ConSortingModel> = sortedConsUseCase.fetchSortedCons(consignmentType.id)
                         // An unsuccessful or empty result emits an empty model and returns before
                         // the delete/insert, so the stored order is kept.
                         if (!serverResultModelData.result || serverCons.isEmpty()) {
@@ -80,8 +79,8 @@ class FetchAndSortConsUseCase @Inject constructor(
                         println("the list is : ${final.map { "${it.consignmentNo} -> ${it.sortingNumber}" }}")
                         // Deleting first makes the insert replace the type's whole stored order,
                         // so dropped consignments are not kept.
-                        sortedConsUseCase.deleteCons(type.id)
-                        sortedConsUseCase.insertSortedCons(type.id, final)
+                        sortedConsUseCase.deleteCons(consignmentType.id)
+                        sortedConsUseCase.insertSortedCons(consignmentType.id, final)
                         val updatedResult = serverResultModelData.copy(objects = Objects(final, timeDiff))
                         emit(Resource.Success(updatedResult))
                     }
