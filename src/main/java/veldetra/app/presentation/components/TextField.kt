@@ -100,9 +100,9 @@ fun VeldetraTextField(
     val applyingVisualTransformation =
         if (useThousandSeparator && acceptOnlyDigits) remember {
             VisualTransformation { text ->
-                val override = text.text.formatWithThousandSeparator()
+                val formattedText = text.text.formatWithThousandSeparator()
                 val formattedInput =
-                    AnnotatedString.Builder(text = override).toAnnotatedString()
+                    AnnotatedString.Builder(text = formattedText).toAnnotatedString()
                 // The cursor is always kept at the end of the formatted text
                 TransformedText(formattedInput, object : OffsetMapping {
                         // Every original offset maps to the end of the formatted text, so the
@@ -194,9 +194,9 @@ fun VeldetraBasicTextField(
     val applyingVisualTransformation =
         if (useThousandSeparator && acceptOnlyDigits) remember {
             VisualTransformation { text ->
-                val override = text.text.formatWithThousandSeparator()
+                val formattedText = text.text.formatWithThousandSeparator()
                 val formattedInput =
-                    AnnotatedString.Builder(text = override).toAnnotatedString()
+                    AnnotatedString.Builder(text = formattedText).toAnnotatedString()
                 // The cursor is always kept at the end of the formatted text
                 TransformedText(formattedInput, object : OffsetMapping {
                     override fun originalToTransformed(offset: Int): Int {

@@ -318,14 +318,14 @@ internal fun HandleBackButton(
 ) {
     // Back is intercepted only on the two root screens. Every other route, including a null one,
     // leaves the flag false so normal back navigation runs.
-    var isBackStackEmpty = true
+    var isOnRootScreen = true
 
     val currentRoute = navBackStackEntry?.destination?.route
 
     if (currentRoute != ConsignmentsScreensFlow.ConsignmentsList.route
         && currentRoute != AuthScreen.PhoneNumberEntryScreen.route
     ) {
-        isBackStackEmpty = false
+        isOnRootScreen = false
     }
 
     // remember keeps the last tap time across recompositions. A plain local would reset on every
@@ -339,7 +339,7 @@ internal fun HandleBackButton(
     // Fetch your strings here so the lambda can have access to these variables
     val exitAppToastMessageText = stringResource(R.string.ExitOfAppToastMessage)
 
-    BackHandler(isBackStackEmpty) {
+    BackHandler(isOnRootScreen) {
         // Two presses within 2000 ms exit; each press restarts the window. Presses at 0, 1500 exit
         // at 1500, while presses at 0, 2500 show the toast twice. The initial 0L makes the first
         // press always show the toast.

@@ -145,15 +145,15 @@ class BarcodeAnalyser(
 
     private fun getIntersectionArea(
         transformedCaptureArea: Rect,
-        captureArea: Rect
+        barcodeBounds: Rect
     ): Int {
         // The intersects check is strict, so rects that only touch count as no overlap.
-        if (!Rect.intersects(transformedCaptureArea, captureArea)) return 0
+        if (!Rect.intersects(transformedCaptureArea, barcodeBounds)) return 0
         val intersection = Rect(
-            max(transformedCaptureArea.left, captureArea.left),
-            max(transformedCaptureArea.top, captureArea.top),
-            min(transformedCaptureArea.right, captureArea.right),
-            min(transformedCaptureArea.bottom, captureArea.bottom)
+            max(transformedCaptureArea.left, barcodeBounds.left),
+            max(transformedCaptureArea.top, barcodeBounds.top),
+            min(transformedCaptureArea.right, barcodeBounds.right),
+            min(transformedCaptureArea.bottom, barcodeBounds.bottom)
         )
         return intersection.width() * intersection.height()
     }

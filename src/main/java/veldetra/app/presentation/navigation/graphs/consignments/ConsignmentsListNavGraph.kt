@@ -47,15 +47,15 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
                 vm,
                 snackBarUtil,
                 onShowScanner
-            ) { me ->
-                when (me) {
+            ) { effect ->
+                when (effect) {
                     is ConsignmentsListContract.Effect.NavigationEffect.NavigateToConsignmentDetailScreen -> {
                         // String.replace swaps every occurrence of "cn" in the joined string, so
                         // the base route must not contain those letters itself. The same holds for
                         // "status" and "isNavigatedFromScanner" below.
                         navController.navigate(
                             (ConsignmentsScreensFlow.ConsignmentDetail.route + "/cn")
-                                .replace("cn", me.cn)
+                                .replace("cn", effect.cn)
                         ) {}
                     }
 
@@ -68,7 +68,7 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
                         // BoolType argument declared on the manifest route.
                         navController.navigate(
                             (ConsignmentsScreensFlow.Manifest.route + "/isNavigatedFromScanner")
-                                .replace("isNavigatedFromScanner", me.selectedFromScanner.toString())
+                                .replace("isNavigatedFromScanner", effect.selectedFromScanner.toString())
                         )
                     }
 
@@ -78,27 +78,27 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
                         // after navigate the current entry would be the map screen itself.
                         navController.currentBackStackEntry?.savedStateHandle?.set(
                             "RUNSHEET",
-                            me.runsheetList
+                            effect.runsheetList
                         )
                         navController.currentBackStackEntry?.savedStateHandle?.set(
                             "CONSIGNMENT_TYPE_ID",
-                            me.consignmentTypeId
+                            effect.consignmentTypeId
                         )
                         navController.currentBackStackEntry?.savedStateHandle?.set(
                             "SELECTED_TIME_WINDOW",
-                            me.selectedTimeWindowId
+                            effect.selectedTimeWindowId
                         )
                         navController.currentBackStackEntry?.savedStateHandle?.set(
                             "SELECTED_TIME_DIFF",
-                            me.selectedTimeDiffIds
+                            effect.selectedTimeDiffIds
                         )
                         navController.currentBackStackEntry?.savedStateHandle?.set(
                             "AVAILABLE_TIME_WINDOW",
-                            me.currentSheetTimeWindowIds
+                            effect.currentSheetTimeWindowIds
                         )
                         navController.currentBackStackEntry?.savedStateHandle?.set(
                             "AVAILABLE_TIME_DIFF",
-                            me.currentSheetTimeDiffIds
+                            effect.currentSheetTimeDiffIds
                         )
 
                         // Only the route is navigated; the map screen gets its data through the

@@ -64,14 +64,14 @@ class PhoneNumberEntryVM @Inject constructor(
                 }
 
                 if (resource is Resource.Success) {
-                    val user = resource.data ?: GetOtpModel()
-                    setState { copy(isLoading = false, otp = user) }
+                    val otpResponse = resource.data ?: GetOtpModel()
+                    setState { copy(isLoading = false, otp = otpResponse) }
 
                     // A false result means the request completed but was refused. Its message is
                     // shown as an error and the user stays on this screen.
-                    if (user.result){
+                    if (otpResponse.result){
                         setEffect {
-                            Effect.ShowSnackBar(user.message, SnackBarType.Success)
+                            Effect.ShowSnackBar(otpResponse.message, SnackBarType.Success)
                         }
                         // Sent after the success snack bar, carrying the number that was submitted
                         // on to the OTP screen.
@@ -80,7 +80,7 @@ class PhoneNumberEntryVM @Inject constructor(
                         }
                     }else {
                         setEffect {
-                            Effect.ShowSnackBar(user.message, SnackBarType.Error)
+                            Effect.ShowSnackBar(otpResponse.message, SnackBarType.Error)
                         }
                     }
 

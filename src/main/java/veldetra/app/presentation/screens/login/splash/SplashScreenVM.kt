@@ -176,12 +176,12 @@ class SplashScreenVM @Inject constructor(
                 }.launchIn(viewModelScope)
             }
             if (result is Resource.Error) {
-                val errorMessage = result.exception
-                Log.e("SplashScreenVm", "Error fetching pickup statuses: $errorMessage")
+                val fetchError = result.exception
+                Log.e("SplashScreenVm", "Error fetching pickup statuses: $fetchError")
                 // The retry re-runs both downloads, even if only one of them failed.
                 setEffect {
                     ShowSnackBar(
-                        message = errorMessageMapper.mapErrorToMessage(errorMessage),
+                        message = errorMessageMapper.mapErrorToMessage(fetchError),
                         snackBarType = SnackBarType.Error,
                         actionLabel = fetchStringResource.idToMessage(R.string.retry),
                         onActionClick = {
@@ -219,11 +219,11 @@ class SplashScreenVM @Inject constructor(
                 }.launchIn(viewModelScope)
             }
             if (result is Resource.Error) {
-                val errorMessage = result.exception
-                Log.e("SplashScreenVm", "Error fetching delivery statuses: $errorMessage")
+                val fetchError = result.exception
+                Log.e("SplashScreenVm", "Error fetching delivery statuses: $fetchError")
                 setEffect {
                     ShowSnackBar(
-                        message = errorMessageMapper.mapErrorToMessage(errorMessage),
+                        message = errorMessageMapper.mapErrorToMessage(fetchError),
                         snackBarType = SnackBarType.Error,
                         actionLabel = fetchStringResource.idToMessage(R.string.retry),
                         onActionClick = {
@@ -246,15 +246,15 @@ class SplashScreenVM @Inject constructor(
         if (userMainInfo.accessToken.isNotEmpty()){
             refreshTokenUseCase().onEach { refreshTokenResult ->
                 if (refreshTokenResult is Resource.Success) {
-                    val imeiResultModel = refreshTokenResult.data
-                    setState { copy(isLoading = false, user = imeiResultModel ?: LoginStateModel()) }
+                    val refreshedLogin = refreshTokenResult.data
+                    setState { copy(isLoading = false, user = refreshedLogin ?: LoginStateModel()) }
                     // A successful response with a false result is treated like an expired session
                     // and sends the user to login.
-                    if (imeiResultModel?.result == true) {
+                    if (refreshedLogin?.result == true) {
                         // The user info is stored before updateFcmToken, which reads it back
                         // through fetchUserMainInfoUseCase, so the token update sees the refreshed
                         // user.
-                        imeiResultModel.user?.let { updateUserMainInfoUseCase(it.toUserMainInfoModel()) }
+                        refreshedLogin.user?.let { updateUserMainInfoUseCase(it.toUserMainInfoModel()) }
                         delay(200)
                         getStaticDataAndInsertToDatabase(fetchInfrastructureRemoteDataUseCase, insertInfrastructureLocalDataUseCase)
                         updateFcmToken(fetchUserMainInfoUseCase, updateFcmTokenUseCase)
