@@ -210,9 +210,8 @@ private fun ConsignmentItemHeader(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // In a pickup sheet the header shows the sender's name. For every other type it
-                // shows the receiver's name. The cast assumes viewState always holds a
-                // ConsignmentsListContract.State, and any other value throws ClassCastException.
-                val name = if ((consignmentsListVm.viewState.value as ConsignmentsListContract.State).selectedConsignmentType == ConsignmentType.PICKUP_SHEET) consignment.sender.fullName else consignment.receiver.fullName
+                // shows the receiver's name.
+                val name = if (consignmentsListVm.viewState.value.selectedConsignmentType == ConsignmentType.PICKUP_SHEET) consignment.sender.fullName else consignment.receiver.fullName
                 VeldetraText(
                     text = name,
                     style = headerTitlesTextStyle,
@@ -228,7 +227,7 @@ private fun ConsignmentItemHeader(
             // read below.
             val rangeTitle: String
             val rangeContent: String
-            when ((consignmentsListVm.viewState.value as ConsignmentsListContract.State).selectedConsignmentType) {
+            when (consignmentsListVm.viewState.value.selectedConsignmentType) {
                 ConsignmentType.PICKUP_SHEET -> {
                     rangeTitle = stringResource(R.string.PickupRangeTitle)
                     rangeContent = consignment.pickupRange
@@ -320,7 +319,7 @@ private fun AddressesContent(
     ) {
         // Only RUNSHEET shows the receiver's address block. Every other type, not just
         // PICKUP_SHEET, falls through to the sender.
-        if ((consignmentsListVm.viewState.value as ConsignmentsListContract.State).selectedConsignmentType == ConsignmentType.RUNSHEET)
+        if (consignmentsListVm.viewState.value.selectedConsignmentType == ConsignmentType.RUNSHEET)
             CustomerAddressSection(customerType = CustomerType.RECEIVER, consignment, consignmentsListVm)
         else
             CustomerAddressSection(customerType = CustomerType.SENDER, consignment, consignmentsListVm)

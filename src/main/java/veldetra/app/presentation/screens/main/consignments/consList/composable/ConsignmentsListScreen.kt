@@ -792,8 +792,7 @@ private fun ConsListBody(
 
             Box(modifier = Modifier.fillMaxSize()) {
                 // Reading viewState.value here makes this block recompose when the state changes.
-                // The cast throws if the value is not a ConsignmentsListContract.State.
-                val uiState = consignmentsListVm.viewState.value as ConsignmentsListContract.State
+                val uiState = consignmentsListVm.viewState.value
                 HorizontalPager(
                     count = CONSLIST_TABS.values().size, modifier = Modifier,
                     state = pagerState
@@ -873,7 +872,7 @@ private fun ConsListBody(
 
                 }
                 val selectedConsignmentType =
-                    (consignmentsListVm.viewState.value as ConsignmentsListContract.State).selectedConsignmentType
+                    consignmentsListVm.viewState.value.selectedConsignmentType
                 // The map button shows only when the list has at least one item and the selected
                 // type is PICKUP_SHEET or RUNSHEET; an empty list hides it for every type.
                 if (!uiState.consListState.isEmpty() && (selectedConsignmentType == ConsignmentType.PICKUP_SHEET || selectedConsignmentType == ConsignmentType.RUNSHEET)) {

@@ -71,9 +71,7 @@ fun Destinations(
     moveCameraState: MutableState<LatLng?>,
     itemsReorderState: MutableState<Boolean>,
 ) {
-    // The cast assumes viewState always holds a MapsRunshhetContract.State. Any other value throws
-    // ClassCastException during composition.
-    val uiState = (mapsRunsheetVm.viewState.value as MapsRunshhetContract.State)
+    val uiState = mapsRunsheetVm.viewState.value
 
     // The library reports moves by list index, so the view model reorders by position, not by
     // consignment number.

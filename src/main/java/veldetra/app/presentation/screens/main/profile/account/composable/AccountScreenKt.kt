@@ -41,9 +41,7 @@ import kotlinx.coroutines.flow.onEach
 @Composable
 fun AccountScreen(accountVm: AccountVm, snackBarUtil: SnackBarUtil, onNavigate: (AccountScreenContract.Effect.Navigation)-> Unit) {
 
-    // The cast throws ClassCastException if viewState holds anything other than
-    // AccountScreenContract.State.
-    val userInfo: UserProfileStateModel = (accountVm.viewState.value as AccountScreenContract.State).userData
+    val userInfo: UserProfileStateModel = accountVm.viewState.value.userData
 
     Surface(
         modifier = Modifier.fillMaxSize()

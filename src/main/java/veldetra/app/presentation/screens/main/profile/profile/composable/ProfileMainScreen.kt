@@ -42,9 +42,7 @@ fun ProfileScreen(
   onNavigate: (ProfileScreenContract.Effect.Navigation) -> Unit,
 ) {
 
-  // The unchecked cast throws ClassCastException if viewState holds anything other than
-  // ProfileScreenContract.State.
-  val uiState = (profileVm.viewState.value as ProfileScreenContract.State)
+  val uiState = profileVm.viewState.value
   Surface(modifier = Modifier.fillMaxSize()) {
     // SpaceBetween keeps the top group at the top and pushes the version text to the bottom edge.
     Column(
@@ -63,7 +61,7 @@ fun ProfileScreen(
         ) {
           // While userEnable is loading, a loader takes the place of the switch, so the switch
           // cannot be toggled until that state settles.
-          if ((profileVm.viewState.value as ProfileScreenContract.State).userEnable.isLoading.not()) {
+          if (profileVm.viewState.value.userEnable.isLoading.not()) {
             val enable =uiState.userEnable.enable
             // Keying on profileVm keeps the same lambda instance across recompositions. A new
             // lambda is made only when the view model changes.
@@ -101,7 +99,7 @@ fun ProfileScreen(
       textAlign = TextAlign.Center
       )
     }
-    if ((profileVm.viewState.value as ProfileScreenContract.State).isLoading) {
+    if (profileVm.viewState.value.isLoading) {
 
       // This overlay draws on top of the content above because it comes later in the same Surface.
       // It dims the screen with 30% black while the state reports loading.
