@@ -31,9 +31,8 @@ fun changeLanguage(activity: Activity, language: Language) {
 }
 
 fun getDirection(locale: androidx.compose.ui.text.intl.Locale) :LayoutDirection{
-    val currentLocale = locale
     // Any language that is not matched falls back to right-to-left.
-    val direction = when (currentLocale.language) {
+    return when (locale.language) {
         Language.PERSIAN.isoName -> {
             LayoutDirection.Rtl
         }
@@ -47,5 +46,4 @@ fun getDirection(locale: androidx.compose.ui.text.intl.Locale) :LayoutDirection{
             LayoutDirection.Rtl
         }
     }
-    return direction
 }

@@ -14,7 +14,6 @@ class FetchStringResource @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
     fun idToMessage(@StringRes stringResId: Int):String{
-        val message = context.getString(stringResId)
-        return message
+        return context.getString(stringResId)
     }
 }

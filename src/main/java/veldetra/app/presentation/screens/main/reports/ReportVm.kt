@@ -52,8 +52,7 @@ class ReportVm @Inject constructor(
         startDate: SelectedDate,
         endDate: SelectedDate,
     ) {
-        val intervalPair = Pair(startDate, endDate)
-        _intervalTime.value = intervalPair
+        _intervalTime.value = Pair(startDate, endDate)
     }
 
     override fun setInitialState() = ReportsContract.State()

@@ -47,8 +47,7 @@ class WalletVm @Inject constructor(
     val intervalTime: State<Pair<SelectedDate, SelectedDate>> = _intervalTime
 
     fun setIntervalTime(startDate: SelectedDate, endDate: SelectedDate) {
-        val intervalPair = Pair(first = startDate, second = endDate)
-        _intervalTime.value = intervalPair
+        _intervalTime.value = Pair(first = startDate, second = endDate)
     }
 
     override fun setInitialState(): WalletScreenContract.State =
