@@ -114,20 +114,20 @@ private fun areThereMockPermissionApps(context: Context): Boolean {
     var count = 0
     val pm = context.packageManager
     val packages: List<ApplicationInfo> = pm.getInstalledApplications(PackageManager.GET_META_DATA)
-    val filteredApps = ArrayList<String>()
+    val mockAppLabelKeywords = ArrayList<String>()
     // Keywords match as substrings of the lowercased label. For example, "Fake GPS Go" becomes
     // "fake gps go", which contains "fake".
-    filteredApps.add("fake")
-    filteredApps.add("gps")
-    filteredApps.add("mock")
-    filteredApps.add("spoof")
-    filteredApps.add("location")
+    mockAppLabelKeywords.add("fake")
+    mockAppLabelKeywords.add("gps")
+    mockAppLabelKeywords.add("mock")
+    mockAppLabelKeywords.add("spoof")
+    mockAppLabelKeywords.add("location")
     // Non-Latin keywords are compared as written, and lowercase() leaves these characters
     // unchanged.
-    filteredApps.add("موقعیت")
-    filteredApps.add("محل")
-    filteredApps.add("جعل")
-    filteredApps.add("مکان")
+    mockAppLabelKeywords.add("موقعیت")
+    mockAppLabelKeywords.add("محل")
+    mockAppLabelKeywords.add("جعل")
+    mockAppLabelKeywords.add("مکان")
     val fakeGPSAppsName = ArrayList<String>()
 
     appLoop@ for (applicationInfo in packages) {
@@ -148,8 +148,8 @@ private fun areThereMockPermissionApps(context: Context): Boolean {
                     ) {
                         val name = pm.getApplicationLabel(applicationInfo) as String
                         val nameLow = name.lowercase()
-                        for (filteredName in filteredApps) {
-                            if (nameLow.contains(filteredName)) {
+                        for (keyword in mockAppLabelKeywords) {
+                            if (nameLow.contains(keyword)) {
                                 count++
                                 fakeGPSAppsName.add(nameLow)
                                 // Each matching app is counted once

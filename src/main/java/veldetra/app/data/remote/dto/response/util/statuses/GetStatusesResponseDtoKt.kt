@@ -7,7 +7,7 @@ import veldetra.app.domain.model.util.status.StatusModel
 
 fun GetStatusesResponseDto.toDomainModel(): StatusListModel {
     // A null objects block gives an empty status list; item order is kept.
-    return StatusListModel(list = (this.statusDtoList?.list ?: emptyList()).map { response ->
-        response.toDomainModel()
+    return StatusListModel(list = (this.statusDtoList?.list ?: emptyList()).map { statusDto ->
+        statusDto.toDomainModel()
     } as ArrayList<StatusModel>)
 }
