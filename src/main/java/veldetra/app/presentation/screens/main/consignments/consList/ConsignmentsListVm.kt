@@ -333,8 +333,8 @@ class ConsignmentsListVm @Inject constructor(
                 // getCons reads selectedConsignmentType from the state, so it must run after the
                 // update above.
                 getCons()
-                val serviceList = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                val runningServices = serviceList.getRunningServices(Int.MAX_VALUE)
+                val activityManager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                val runningServices = activityManager.getRunningServices(Int.MAX_VALUE)
                 val numberOfRunningServices = runningServices.filter {
                     it.service.className == "veldetra.app.presentation.util.service.SyncLocationService"
                 }.count()

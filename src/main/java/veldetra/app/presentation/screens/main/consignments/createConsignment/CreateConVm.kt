@@ -1071,7 +1071,7 @@ class CreateConVm @Inject constructor(
         val paymentTerms = if (paymentType.value == PaymentType.BEFORE_DELIVERY) "0" else "1"
 
         // Only the virtual count is sent here. Physical barcodes travel in the Awb instead.
-        val conType =
+        val assignedPieces =
             if (selectedParcelsConType.value == ConsignmentSelectionType.VIRTUAL)
                 virtualParcelsCount.value else ""
 
@@ -1082,7 +1082,7 @@ class CreateConVm @Inject constructor(
             height,
             weight,
             boxId,
-            conType,
+            assignedPieces,
             cartonNos,
             descriptions,
             note,

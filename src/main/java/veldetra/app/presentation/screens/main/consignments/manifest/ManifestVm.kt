@@ -97,8 +97,7 @@ class ManifestVm @Inject constructor(
             is Event.OnSearchConsignment -> {
                 // The check uses the text field value, so an empty field fails the format check
                 // like any other bad input.
-                val con = viewState.value.inputConsignmentNumber
-                checkCn(con)
+                checkCn(viewState.value.inputConsignmentNumber)
             }
 
             is Event.OnBarcodeCaptured -> {

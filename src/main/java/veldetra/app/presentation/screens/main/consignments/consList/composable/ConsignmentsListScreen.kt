@@ -128,7 +128,7 @@ fun ConsignmentsListScreen(
                 permissionType = PermissionType.CAMERA,
                 content = {
                     // The notification permission only exists from API 33 on
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The result callbacks are remembered with the view model as key, so
                         // recompositions reuse one lambda and a new view model gets a fresh one.
                         AskPermission(
@@ -605,7 +605,6 @@ private fun ScreenContent(
     onNavigationRequest: (navigationEffect: ConsignmentsListContract.Effect.NavigationEffect) -> Unit,
     onShowScanner: (isVisible: Boolean) -> Unit
 ) {
-    val viewModel = consignmentsListVm
     val keyboardController = LocalSoftwareKeyboardController.current
     val viewState = consignmentsListVm.viewState.value
 
@@ -675,9 +674,9 @@ private fun ScreenContent(
                 "pagerTest",
                 "pagerState.currentPage is ${pagerState.currentPage}  pager scope called"
             )
-            viewModel.setEvent(ConsignmentsListContract.Event.OnTabChange)
+            consignmentsListVm.setEvent(ConsignmentsListContract.Event.OnTabChange)
             Log.d("FetchConsList", "FetchConsList called from pagerState.currentPage")
-            viewModel.setEvent(
+            consignmentsListVm.setEvent(
                 ConsignmentsListContract.Event.FetchConsList(
                     tabNumber = pagerState.currentPage
                 )
@@ -688,10 +687,10 @@ private fun ScreenContent(
     // Runs on first composition too, so the location service is started or stopped once at entry
     // and again whenever the enable flag flips.
     LaunchedEffect(consignmentsListVm.viewState.value.userEnableSwitchState.isSwitchValue) {
-        if (viewModel.viewState.value.userEnableSwitchState.isSwitchValue) {
-            viewModel.setEvent(ConsignmentsListContract.Event.StartLocationService)
+        if (consignmentsListVm.viewState.value.userEnableSwitchState.isSwitchValue) {
+            consignmentsListVm.setEvent(ConsignmentsListContract.Event.StartLocationService)
         } else {
-            viewModel.setEvent(ConsignmentsListContract.Event.StopLocationService)
+            consignmentsListVm.setEvent(ConsignmentsListContract.Event.StopLocationService)
         }
     }
 

@@ -116,10 +116,10 @@ fun GroupDeliveryScreen(
                         }
                     },
                     onSubmitSignature = remember(groupDeliveryVm) {
-                        { barcodes ->
+                        { lines ->
                             groupDeliveryVm.setEvent(
                                 GroupDeliveryContract.Event.UpdateStaticStatusWithAttachment(
-                                    barcodes
+                                    lines
                                 )
                             )
                         }

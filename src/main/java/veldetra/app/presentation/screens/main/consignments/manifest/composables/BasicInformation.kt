@@ -80,10 +80,10 @@ fun BasicInformation(manifestVm: ManifestVm) {
 
         },
         listItemText = { model: DriverModel -> model.fullName },
-        onItemSelected = { list: DriverModel? ->
+        onItemSelected = { driver: DriverModel? ->
             manifestVm.setEvent(
                 event = ManifestContract.Event.OnSelectDriver(
-                    driver = list
+                    driver = driver
                 )
             )
         },

@@ -134,7 +134,7 @@ fun MapContent(
                     val markerGeoPoint = LatLng(
                         customer.geo.lat.toDouble(), customer.geo.lng.toDouble()
                     )
-                    val marker_pointer_ic = createAddressMarker(markerGeoPoint, con.sortingNumber)
+                    val addressMarker = createAddressMarker(markerGeoPoint, con.sortingNumber)
                     val infoBuilder = BalloonPopupStyleBuilder()
                     infoBuilder.setAttachAnchorPoint(0.5f, 5f)
                     infoBuilder.setTriangleHeight(35)
@@ -144,15 +144,15 @@ fun MapContent(
                     infoBuilder.setCornerRadius(10)
                     infoBuilder.setStrokeWidth(8)
                     infoBuilder.setStrokeColor(com.carto.graphics.Color(255, 209, 170, 102))
-                    marker_pointer_ic.infoWindowStyle = infoBuilder.buildStyle()
+                    addressMarker.infoWindowStyle = infoBuilder.buildStyle()
 
-                    marker_pointer_ic.description = con.reference
-                    marker_pointer_ic.title = customer.fullName
+                    addressMarker.description = con.reference
+                    addressMarker.title = customer.fullName
                     // map.value holds the same view that update receives, because the factory set
                     // it.
-                    map.value?.addMarker(marker_pointer_ic)
+                    map.value?.addMarker(addressMarker)
 
-                    marker_pointer_ic
+                    addressMarker
                 }
                 // The callback gets the fresh list before addressMarkersList is refilled, so at
                 // that moment addressMarkersList is still empty.

@@ -113,10 +113,10 @@ fun NeshanMapView(
                 addressMarkersList = addressMarkersList,
                 onMarkerSelect = { marker ->
                     Log.d("OnMarkerClick", "marker clicked :  $marker")
-                    val lastIndex = addressMarkersList.indexOf(marker)
+                    val markerIndex = addressMarkersList.indexOf(marker)
                     mapsRunsheetVm.setEvent(
                         event = MapsRunshhetContract.Event.OnMarkerClick(
-                            markerIndex = lastIndex
+                            markerIndex = markerIndex
                         )
                     )
                     marker.showInfoWindow()
@@ -154,17 +154,17 @@ fun NeshanMapView(
         // The constant key starts the collector once and keeps it running across recompositions.
         // It is cancelled only when this composable leaves the composition.
         LaunchedEffect("viewModel_SideEffect") {
-            mapsRunsheetVm.effect.onEach { cachedUsingLocalDataEvent ->
-                Log.d("destinationScroll", " effect cached : $cachedUsingLocalDataEvent")
-                when (cachedUsingLocalDataEvent) {
+            mapsRunsheetVm.effect.onEach { effect ->
+                Log.d("destinationScroll", " effect cached : $effect")
+                when (effect) {
                     is MapsRunshhetContract.Effect.NavigationEffect -> {
-                        onNavigationRequested.invoke(cachedUsingLocalDataEvent)
+                        onNavigationRequested.invoke(effect)
                     }
 
                     is MapsRunshhetContract.Effect.ShowSnackBarMessage -> {
                         snackBarUtil.showVeldetraSnackBar(
-                            message = cachedUsingLocalDataEvent.message,
-                            snackBarType = cachedUsingLocalDataEvent.snackBarType
+                            message = effect.message,
+                            snackBarType = effect.snackBarType
                         )
                     }
 
@@ -174,7 +174,7 @@ fun NeshanMapView(
                         launch {
                             Log.d(
                                 "mapTest",
-                                "effect  arrive with ${cachedUsingLocalDataEvent.location.latitude} and ${cachedUsingLocalDataEvent.location.longitude}"
+                                "effect  arrive with ${effect.location.latitude} and ${effect.location.longitude}"
                             )
                             // Only the first usable fix recenters the camera, because
                             // userCurrentLocation is still null at that point. The check has to
@@ -183,12 +183,12 @@ fun NeshanMapView(
                             if (userCurrentLocation.value == null) {
                                 // A latitude of exactly 0.0 is treated as "no fix", so it neither
                                 // moves the camera nor replaces the last known location.
-                                if (cachedUsingLocalDataEvent.location.latitude != 0.0) {
-                                    map.value?.moveCamera(cachedUsingLocalDataEvent.location, 1f)
+                                if (effect.location.latitude != 0.0) {
+                                    map.value?.moveCamera(effect.location, 1f)
                                 }
                             }
-                            if (cachedUsingLocalDataEvent.location.latitude != 0.0) {
-                                userCurrentLocation.value = cachedUsingLocalDataEvent.location
+                            if (effect.location.latitude != 0.0) {
+                                userCurrentLocation.value = effect.location
                             }
 
                         }
@@ -203,18 +203,18 @@ fun NeshanMapView(
 
                             // A null routeModel means no route, so every drawn polyline and step
                             // name is removed.
-                            if (cachedUsingLocalDataEvent.routeModel != null) {
+                            if (effect.routeModel != null) {
                                 Log.d(
                                     "destinationScroll",
                                     "clearing polylines is doing in NeshanMapView"
                                 )
                                 Log.d(
                                     "destinationScroll",
-                                    "current polyLines are to draw ${cachedUsingLocalDataEvent.routeModel?.stepsOverview}"
+                                    "current polyLines are to draw ${effect.routeModel?.stepsOverview}"
                                 )
                                 // Each step is a separately encoded polyline, so one route gives
                                 // one map Polyline per step, all in the same style.
-                                cachedUsingLocalDataEvent.routeModel.stepsOverview.forEach { encodedPoints ->
+                                effect.routeModel.stepsOverview.forEach { encodedPoints ->
                                     // decoding points of each step
                                     val decodedPoints =
                                         ArrayList(PolylineEncoding.decode(encodedPoints))
@@ -223,8 +223,8 @@ fun NeshanMapView(
                                     polyLinesToDraw.add(polyline)
 
                                 }
-                                durationText.value = cachedUsingLocalDataEvent.routeModel.durationText
-                                distanceText.value = cachedUsingLocalDataEvent.routeModel.distanceText
+                                durationText.value = effect.routeModel.durationText
+                                distanceText.value = effect.routeModel.distanceText
                                 // Both lists hold Polyline objects, so this compares them element
                                 // by element. When they are equal, the drawn route and the step
                                 // names are left as they are.
@@ -241,7 +241,7 @@ fun NeshanMapView(
                                         map.value?.addPolyline(polyline)
                                     }
                                     stepNamesList.clear()
-                                    stepNamesList.addAll(cachedUsingLocalDataEvent.routeModel.stepNames)
+                                    stepNamesList.addAll(effect.routeModel.stepNames)
                                 }
                             } else {
                                 Log.d(
@@ -264,7 +264,7 @@ fun NeshanMapView(
                     is MapsRunshhetContract.Effect.SelectedCardChanged -> {
                         launch {
                             cardListState.smoothScrollToItem(
-                                cachedUsingLocalDataEvent.conIndex
+                                effect.conIndex
                             )
                         }
                     }

@@ -26,7 +26,7 @@ when (resource) {
     }
 
     is Resource.Success -> {
-        val fetchRoute = resource.data
+        val route = resource.data
 
         // Keeps the loading indicator up one more second after a successful result.
         delay(1000)
@@ -36,18 +36,17 @@ when (resource) {
 
         Log.d(
                 "fetchRouteLog",
-                "success fetch route with ${fetchRoute.stepsOverview.size}"
+                "success fetch route with ${route.stepsOverview.size}"
         )
 
         // A route counts only if result is true and has at least one step.
-        if (fetchRoute.result && fetchRoute.stepsOverview.isNotEmpty()) {
-            val newRoutePolyLine = fetchRoute
+        if (route.result && route.stepsOverview.isNotEmpty()) {
             setEffect {
-                MapsRunshhetContract.Effect.ShowRoutePolyLine(newRoutePolyLine)
+                MapsRunshhetContract.Effect.ShowRoutePolyLine(route)
             }
             Log.d(
                     "destinationScroll",
-                    "vm sending effect  polyLine in Vm on fetchRoute onSuccess with ${newRoutePolyLine}"
+                    "vm sending effect  polyLine in Vm on fetchRoute onSuccess with ${route}"
             )
             // Only this branch sets routeAvailable true; Loading leaves it unchanged.
             this@handleFetchRouteResource.routeAvailable = true

@@ -172,8 +172,8 @@ class MapsRusnheetVM @Inject constructor(
 
                 val selectedTimeWindow = viewState.value.selectedTimeWindowModel
                 val selectedTimeDiff = viewState.value.selectedTimeDiffs
-                val allTimeDiffs = viewState.value.currentSheetTimeDifferences
-                val allTimeWindows = viewState.value.currentSheetTimeWindows
+                val sheetTimeDiffs = viewState.value.currentSheetTimeDifferences
+                val sheetTimeWindows = viewState.value.currentSheetTimeWindows
 
                 // Remembered so fetchCons can reselect this con after returning. It throws if
                 // nothing is selected.
@@ -184,8 +184,8 @@ class MapsRusnheetVM @Inject constructor(
                     // currentLocation, to its default. currentLocation stays null until the next
                     // location poll.
                     MapsRunshhetContract.State().copy(
-                        currentSheetTimeWindows = allTimeWindows,
-                        currentSheetTimeDifferences = allTimeDiffs,
+                        currentSheetTimeWindows = sheetTimeWindows,
+                        currentSheetTimeDifferences = sheetTimeDiffs,
                         consignmentType = consignmentType,
                         selectedCon = selectedCon,
                         selectedTimeWindowModel = selectedTimeWindow,
@@ -404,13 +404,13 @@ class MapsRusnheetVM @Inject constructor(
      * Each call starts a new collector in viewModelScope. The retry action calls it again with the
      * same type.
      */
-    private fun fetchCons(consignmentTypeId: ConsignmentType) {
+    private fun fetchCons(consignmentType: ConsignmentType) {
         setState { copy(consLoading = false) }
 
 
 
 
-        fetchAndSortConsUseCase(consignmentTypeId).onEach { consignmentListResource ->
+        fetchAndSortConsUseCase(consignmentType).onEach { consignmentListResource ->
 
             if (consignmentListResource is Resource.Loading) {
                 Log.d("map init test", "loading new list  ")
@@ -429,7 +429,8 @@ class MapsRusnheetVM @Inject constructor(
 
                     val timeDiff = consignmentsListModel.objects.timeDiff
                     // Runs before currentSheetConsList is replaced, so any filterCons inside it
-                    // uses the old list. The call at 364 filters the new one.
+                    // uses the old list. The filterCons() call below, after currentSheetConsList
+                    // is replaced, filters the new one.
                     filterTimeDiffs(timeDiff,
                         viewState.value.consignmentType,
                         viewState.value.selectedTimeWindowModel,
@@ -515,7 +516,7 @@ class MapsRusnheetVM @Inject constructor(
                     ) {
                         // The retry reuses the same consignment type.
                         fetchCons(
-                            consignmentTypeId
+                            consignmentType
                         )
                     }
                 }

@@ -35,7 +35,7 @@ fun DashedLine(modifier: Modifier) {
  */
 fun isPhoneNumberValidForCall(phoneNumber: String?): Boolean {
     if (phoneNumber == null) return false
-    val is10digitNumberInvalid = phoneNumber.length == 10 && phoneNumber.startsWith("9")
-    val is11digitNumberInvalid = phoneNumber.length == 11 && phoneNumber.startsWith("09")
-    return is10digitNumberInvalid || is11digitNumberInvalid
+    val is10DigitNumberValid = phoneNumber.length == 10 && phoneNumber.startsWith("9")
+    val is11DigitNumberValid = phoneNumber.length == 11 && phoneNumber.startsWith("09")
+    return is10DigitNumberValid || is11DigitNumberValid
 }

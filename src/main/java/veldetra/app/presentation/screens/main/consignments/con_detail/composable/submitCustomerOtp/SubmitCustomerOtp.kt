@@ -369,14 +369,12 @@ fun SubmitStatusOtpScreen(
                             MyColors.consignmentItemDividerColor
                         )
 
-                        val receiveNationalCard = if (uiState.showOtpSection)
+                        val switchMethodLabel = if (uiState.showOtpSection)
                             stringResource(R.string.receiveNationalCard)
                         else
                             stringResource(R.string.submitCustomerOtp)
 
-                        // This shadows the status icon chosen at the top; it applies only to this
-                        // switch link.
-                        val iconResourceId = if (uiState.showOtpSection)
+                        val switchMethodIconResId = if (uiState.showOtpSection)
                             R.drawable.national_card
                         else
                             R.drawable.otp_delivery
@@ -398,7 +396,7 @@ fun SubmitStatusOtpScreen(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             VeldetraIcon(
-                                resId = iconResourceId,
+                                resId = switchMethodIconResId,
                                 modifier = Modifier.width(90.dp),
                                 tint = MaterialTheme.colorScheme.primary
                             )
@@ -407,7 +405,7 @@ fun SubmitStatusOtpScreen(
                                 modifier = Modifier
                                     .offset(y = textOffsetY)
                                     .align(Alignment.CenterHorizontally),
-                                text = receiveNationalCard,
+                                text = switchMethodLabel,
                                 textStyle = mediumTextStyle.copy(color = MaterialTheme.colorScheme.primary ,textDecoration = TextDecoration.Underline)
                             )
                         }

@@ -212,9 +212,6 @@ private fun SignatureBox(
     selectedTab: MutableState<SelectedTab>,
     statusUpdateInfo: StatusUpdateInfo) {
     val sheetState = rememberCustomSheetState(true)
-    // This is the same state object as selectedTab, so tab clicks here write back to the parent's
-    // remembered tab.
-    val selectedHeader = selectedTab
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         // Layout direction for the sheet comes from getDirection for the current locale, so the
         // tab order and corner rounding follow the language's reading direction.
@@ -240,10 +237,10 @@ private fun SignatureBox(
                     val selectedHeaderBackgroundColor = MaterialTheme.colorScheme.primary
                     val unselectedHeaderBackgroundColor = MyColors.signatureBackGround
                     val signatureHeaderBackgroundColor =
-                        if (selectedHeader.value == SelectedTab.SIGNATURE) selectedHeaderBackgroundColor
+                        if (selectedTab.value == SelectedTab.SIGNATURE) selectedHeaderBackgroundColor
                         else unselectedHeaderBackgroundColor
                     val attachmentHeaderBackgroundColor =
-                        if (selectedHeader.value == SelectedTab.ATTACHMENTS) selectedHeaderBackgroundColor
+                        if (selectedTab.value == SelectedTab.ATTACHMENTS) selectedHeaderBackgroundColor
                         else unselectedHeaderBackgroundColor
                     Row(modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.Start,
@@ -260,7 +257,7 @@ private fun SignatureBox(
                                         bottomStart = 0.dp
                                     )
                                 )
-                                .clickable { selectedHeader.value = SelectedTab.SIGNATURE }
+                                .clickable { selectedTab.value = SelectedTab.SIGNATURE }
                                 .padding(top = 3.dp)
                             ,
                             text = stringResource(id = R.string.customerSignature))
@@ -276,7 +273,7 @@ private fun SignatureBox(
                                         bottomStart = 0.dp
                                     )
                                 )
-                                .clickable { selectedHeader.value = SelectedTab.ATTACHMENTS }
+                                .clickable { selectedTab.value = SelectedTab.ATTACHMENTS }
                                 .padding(top = 3.dp)
                             ,
                             text = stringResource(id = R.string.attachments))
@@ -309,14 +306,14 @@ private fun SignatureBox(
                     ) {
                         // Only one tab's content is composed at a time. The strokes survive
                         // switching because lines lives in the parent.
-                        if (selectedHeader.value == SelectedTab.SIGNATURE)
+                        if (selectedTab.value == SelectedTab.SIGNATURE)
                             SignaturePad(
                                 lines = lines,
                                 modifier = Modifier.fillMaxSize(),
                                 customerType = CustomerType.RECEIVER,
                                 customerName = receiverName
                             )
-                        else if(selectedHeader.value == SelectedTab.ATTACHMENTS){
+                        else if(selectedTab.value == SelectedTab.ATTACHMENTS){
                             Spacer(modifier = Modifier.height(8.dp))
                             Box(modifier = Modifier
                                 .fillMaxWidth()

@@ -16,7 +16,7 @@ fun <T> List<T>.takeFirstFiveElementsWithPredicate(predicate: (T) -> Boolean): A
     var count = 0 // Counter to track the number of elements added to firstFiveSatisfying
     for (item in this) {
         // If item is a string, convert it to lowercase
-        val processingItem: Boolean =
+        val matches: Boolean =
             if (item is String) {
                 // Strings are tested in lowercase, so predicates should match lowercase text; the
                 // item added below is still the original, unchanged value.
@@ -25,7 +25,7 @@ fun <T> List<T>.takeFirstFiveElementsWithPredicate(predicate: (T) -> Boolean): A
                 predicate(item)
             }
 
-        if (processingItem) {
+        if (matches) {
             firstFiveSatisfying.add(item)
             count++
 

@@ -31,8 +31,8 @@ import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDe
  * CustomerType would silently use receiver data.
  */
 val onConsignmentItemLocationIconClick:
-        (customerType: CustomerType, consignment: ConModel, consignmentsListVm: GroupDeliveryVm) -> Unit
-    = { customerType, consignment, consignmentsListVm ->
+        (customerType: CustomerType, consignment: ConModel, groupDeliveryVm: GroupDeliveryVm) -> Unit
+    = { customerType, consignment, groupDeliveryVm ->
     // Decide whether to use sender or receiver geo based on customer type
     val geoPoint = if (customerType == CustomerType.SENDER) {
         consignment.sender.geo
@@ -41,7 +41,7 @@ val onConsignmentItemLocationIconClick:
     }
 
     // Trigger the event to handle the clicked location icon for the item
-    consignmentsListVm.setEvent(
+    groupDeliveryVm.setEvent(
         GroupDeliveryContract.Event.OnLocationIconClick(geoPoint)
     )
 }
@@ -51,8 +51,8 @@ val onConsignmentItemLocationIconClick:
  * gates it with isPhoneNumberValidForCall.
  */
 val onConsignmentItemPhoneIconClick:
-        (customerType: CustomerType, consignment: ConModel, consignmentsListVm: GroupDeliveryVm) -> Unit
-    = { customerType, consignment, consignmentsListVm ->
+        (customerType: CustomerType, consignment: ConModel, groupDeliveryVm: GroupDeliveryVm) -> Unit
+    = { customerType, consignment, groupDeliveryVm ->
 
     val phoneNumber = if (customerType == CustomerType.SENDER) {
         consignment.sender.mobile
@@ -61,7 +61,7 @@ val onConsignmentItemPhoneIconClick:
     }
 
     // Trigger an event in the ViewModel for handling the phone icon click
-    consignmentsListVm.setEvent(
+    groupDeliveryVm.setEvent(
         GroupDeliveryContract.Event.OnPhoneIconClick(phoneNumber)
     )
 }

@@ -38,7 +38,7 @@ fun GroupSubmitStatusButtons(groupDeliveryVm: GroupDeliveryVm) {
         verticalAlignment = Alignment.Top
     ) {
         // With an empty list a negative placeholder is used, so no status can be submitted
-        val onlyOneElementAtPosition0: GroupConModel = if (consList.isNotEmpty()) {
+        val firstCon: GroupConModel = if (consList.isNotEmpty()) {
             consList[0]
         } else {
             GroupConModel(con = ConModel(negative = true))
@@ -47,7 +47,7 @@ fun GroupSubmitStatusButtons(groupDeliveryVm: GroupDeliveryVm) {
         // The state depends only on the first element, not the whole list. Any item at index 0
         // with con.negative set, including the empty-list placeholder, gives
         // UnavailableToSubmitStatus, and so does loading.
-        val buttonsUIState = if (onlyOneElementAtPosition0.con.negative) {
+        val buttonsUIState = if (firstCon.con.negative) {
             GroupButtonsUiState.UnavailableToSubmitStatus
         } else if (groupDeliveryVm.viewState.value.isLoading) {
             GroupButtonsUiState.UnavailableToSubmitStatus

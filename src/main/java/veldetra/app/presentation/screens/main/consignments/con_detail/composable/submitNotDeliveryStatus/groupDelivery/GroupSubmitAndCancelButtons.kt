@@ -53,10 +53,11 @@ fun GroupSubmitAndCancelButtons(
                 onClick = {
                     if (selectedStatus != null) {
                         // The event carries the status code, not the id used for the lookup above.
-                        val event = GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus(
-                            statusCode = selectedStatus.code
+                        groupDeliveryVm.setEvent(
+                            GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus(
+                                statusCode = selectedStatus.code
+                            )
                         )
-                        groupDeliveryVm.setEvent(event)
                     }
                 },
                 text = stringResource(R.string.submitStatus),
@@ -84,8 +85,7 @@ fun GroupSubmitAndCancelButtons(
                 modifier = Modifier.weight(1f),
                 containerColor = Color.Black,
                 onClick = {
-                    val event = GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick
-                    groupDeliveryVm.setEvent(event)
+                    groupDeliveryVm.setEvent(GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick)
                 },
                 text = stringResource(R.string.cancelStatus),
                 textColor = Color.White,

@@ -147,18 +147,18 @@ fun CreateConsignmentScreen(
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.Top
                             ) {
-                                val signatureHeaderBackground = MyColors.signatureBackGround
-                                val attachmentsHeaderBackground = MaterialTheme.colorScheme.primary
+                                val selectedHeaderBackground = MyColors.signatureBackGround
+                                val unselectedHeaderBackground = MaterialTheme.colorScheme.primary
 
                                 // The selected tab takes the signature background so it blends
                                 // into the content box below. The other tab uses the primary
                                 // colour.
                                 val signatureHeaderBackgroundColor =
-                                    if (selectedHeader.value == SelectedTab.SIGNATURE) signatureHeaderBackground
-                                    else attachmentsHeaderBackground
+                                    if (selectedHeader.value == SelectedTab.SIGNATURE) selectedHeaderBackground
+                                    else unselectedHeaderBackground
                                 val attachmentsHeaderBackgroundColor =
-                                    if (selectedHeader.value == SelectedTab.ATTACHMENTS) signatureHeaderBackground
-                                    else attachmentsHeaderBackground
+                                    if (selectedHeader.value == SelectedTab.ATTACHMENTS) selectedHeaderBackground
+                                    else unselectedHeaderBackground
                                 Row(
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.Top

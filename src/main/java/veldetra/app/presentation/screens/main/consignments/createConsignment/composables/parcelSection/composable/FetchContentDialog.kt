@@ -32,12 +32,12 @@ fun ContentBottomSheet(
     createConVm: CreateConVm,
     onDismissDialog: () -> Unit
 ) {
-    val sheetState1 = rememberCustomSheetState()
+    val sheetState = rememberCustomSheetState()
 
     ModalBottomSheet(
         onDismissRequest = { onDismissDialog() },
         modifier = Modifier.height(500.dp),
-        sheetState = sheetState1,
+        sheetState = sheetState,
         shape = RectangleShape,
         containerColor = Color.White,
         dragHandle = {}
@@ -79,7 +79,7 @@ fun ContentBottomSheet(
                 ) {
                     items(filteredList) {
                         ContentItem(
-                            contentModel = it!!,
+                            contentModel = it,
                             onItemClick = { content ->
                                 createConVm.selectContent(content)
                                 Log.d("contentTest", "item added : ${createConVm.selectedContents}")

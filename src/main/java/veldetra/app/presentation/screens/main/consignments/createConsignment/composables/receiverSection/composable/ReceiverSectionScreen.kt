@@ -134,12 +134,12 @@ fun ReceiverSectionScreen(
                 listItemText = { it.name },
                 onItemSelected = { selectedState ->
                     createConVm.setReceiverState(selectedState)
-                    val updatedCity = createConVm.receiverCity.value
-                    if (updatedCity != null) {
+                    val currentCity = createConVm.receiverCity.value
+                    if (currentCity != null) {
                         // Clears the chosen city when the state is cleared or when the city's
                         // stateNo differs from the new state's no. This keeps the city consistent
                         // with the state. A city from the same state is kept.
-                        if (selectedState == null || updatedCity.stateNo != selectedState.no) {
+                        if (selectedState == null || currentCity.stateNo != selectedState.no) {
                             createConVm.setReceiverCity(null)
                         }
                     }

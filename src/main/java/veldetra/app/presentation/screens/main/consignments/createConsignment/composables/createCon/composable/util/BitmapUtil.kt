@@ -51,8 +51,7 @@ fun createBase64FromBitmap(bitmap: Bitmap): String {
     bitmap.compress(Bitmap.CompressFormat.JPEG,60, baos)
     val bytes: ByteArray = baos.toByteArray()
     Log.d("addpic", "the picture size after compress is ${bytes.size/1024}")
-    val enc = Base64.encodeToString(bytes, Base64.DEFAULT)
-    return enc
+    return Base64.encodeToString(bytes, Base64.DEFAULT)
 }
 
 
