@@ -47,6 +47,8 @@ class ProfileVmTest {
 
     @Test
     fun theUserIsShownAndTheSwitchIsSavedThenLogOutLeaves() {
+        // The splash stores the user it refreshed before it opens home; the switch is saved after that.
+        home.await(compose.activity.getString(R.string.profile))
         val vm = ViewModelProvider(compose.activity)[ProfileVm::class.java]
         val effects = vm.effects()
         awaitUntil { vm.viewState.value.userNo == "501" }
