@@ -45,6 +45,13 @@ class ProfileVmTest {
     private val compose = home.compose
     private val app get() = home.app
 
+    private fun openProfileTab() {
+        val profile = compose.activity.getString(R.string.profile)
+        home.await(profile)
+        compose.onNodeWithText(profile).performClick()
+        home.await("09121234567")
+    }
+
     @Test
     fun theUserIsShownAndTheSwitchIsSavedThenLogOutLeaves() {
         // The splash stores the user it refreshed before it opens home; the switch is saved after that.
@@ -68,10 +75,7 @@ class ProfileVmTest {
 
     @Test
     fun theSwitchAsksToDisableTheEnabledCourierThenToEnableAgain() {
-        val profile = compose.activity.getString(R.string.profile)
-        home.await(profile)
-        compose.onNodeWithText(profile).performClick()
-        home.await("09121234567")
+        openProfileTab()
         for (ask in listOf(R.string.disableCheck, R.string.enableCheck)) {
             compose.onNode(isToggleable()).performClick()
             home.await(compose.activity.getString(ask))
@@ -84,10 +88,7 @@ class ProfileVmTest {
 
     @Test
     fun aPictureFromThePickerIsUploadedAndDrawnInTheAvatar() {
-        val profile = compose.activity.getString(R.string.profile)
-        home.await(profile)
-        compose.onNodeWithText(profile).performClick()
-        home.await("09121234567")
+        openProfileTab()
 
         // The edit badge opens the picker, which returns a red picture.
         compose.onNode(hasClickAction() and !isToggleable() and !hasText("", substring = true)).performClick()
