@@ -20,8 +20,7 @@ class NegativeStatusesRepositoryImpl @Inject constructor(
 
     /**
      * Saves each status as a pickup row. Any isPickup value on the incoming domain models is
-     * ignored: is_pickup holds the API's list type, and the DAO serves 0 (the not-picked-up
-     * reasons) as pickup statuses. An empty list still reaches the DAO as an empty insert.
+     * ignored and always written as true. An empty list still reaches the DAO as an empty insert.
      */
     override suspend fun savePickupStatuses(statuses: List<NegativeStatusesDomain>) {
         val entitiesToInsert = statuses.map { domainModel ->
@@ -33,15 +32,14 @@ class NegativeStatusesRepositoryImpl @Inject constructor(
                 englishNote = domainModel.englishNote,
                 persianShort = domainModel.persianShort,
                 requireAttachment = domainModel.requireAttachment,
-                isPickup = false
+                isPickup = true
             )
         }
         negativeStatusesDao.insertAllNegativeStatuses(entitiesToInsert)
     }
 
     /**
-     * Same field mapping as savePickupStatuses, but every row is stored with is_pickup = 1 (type "1",
-     * the not-delivered reasons).
+     * Same field mapping as savePickupStatuses, but every row is stored with isPickup = false.
      */
     override suspend fun saveDeliveryStatuses(statuses: List<NegativeStatusesDomain>) {
         val entitiesToInsert = statuses.map { domainModel ->
@@ -53,7 +51,7 @@ class NegativeStatusesRepositoryImpl @Inject constructor(
                 englishNote = domainModel.englishNote,
                 persianShort = domainModel.persianShort,
                 requireAttachment = domainModel.requireAttachment,
-                isPickup = true
+                isPickup = false
             )
         }
         negativeStatusesDao.insertAllNegativeStatuses(entitiesToInsert)

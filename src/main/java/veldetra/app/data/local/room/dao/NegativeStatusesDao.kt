@@ -10,15 +10,16 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface NegativeStatusesDao {
     /**
-     * Room re-emits this Flow whenever the table changes. Type 1 rows count as delivery statuses.
+     * Room re-emits this Flow whenever the table changes. Rows with is_pickup false count as
+     * delivery statuses.
      */
-    @Query("SELECT * FROM negative_statuses WHERE type = 1")
+    @Query("SELECT * FROM negative_statuses_table WHERE is_pickup = 0")
     fun getDeliveryStatuses(): Flow<List<NegativeStatuses>>
 
     /**
-     * Type 2 rows count as pickup statuses.
+     * Rows with is_pickup true count as pickup statuses.
      */
-    @Query("SELECT * FROM negative_statuses WHERE type = 2")
+    @Query("SELECT * FROM negative_statuses_table WHERE is_pickup = 1")
     fun getPickupStatuses(): Flow<List<NegativeStatuses>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -101,7 +101,7 @@ public final class NegativeStatusesDao_Impl implements NegativeStatusesDao {
 
   @Override
   public Flow<List<NegativeStatuses>> getPickupStatuses() {
-    final String _sql = "SELECT * FROM negative_statuses_table WHERE is_pickup = 0";
+    final String _sql = "SELECT * FROM negative_statuses_table WHERE is_pickup = 1";
     // The flow re-runs the query and emits a fresh list each time negative_statuses_table changes,
     // including after insertAllNegativeStatuses.
     return FlowUtil.createFlow(__db, false, new String[] {"negative_statuses_table"}, (_connection) -> {
@@ -180,7 +180,7 @@ public final class NegativeStatusesDao_Impl implements NegativeStatusesDao {
 
   @Override
   public Flow<List<NegativeStatuses>> getDeliveryStatuses() {
-    final String _sql = "SELECT * FROM negative_statuses_table WHERE is_pickup = 1";
+    final String _sql = "SELECT * FROM negative_statuses_table WHERE is_pickup = 0";
     // The row mapping is identical to getPickupStatuses and only the WHERE value differs, so
     // column handling changes must be made in both.
     return FlowUtil.createFlow(__db, false, new String[] {"negative_statuses_table"}, (_connection) -> {

@@ -11,7 +11,7 @@ interface TimeDifferenceDao {
     /**
      * Not a suspend function, so Room rejects calls on the main thread.
      */
-    @Query("SELECT * FROM time_difference")
+    @Query("SELECT * FROM timeDifference")
     fun getTimeDifferences(): List<TimeDifferenceEntity>
 
     /**

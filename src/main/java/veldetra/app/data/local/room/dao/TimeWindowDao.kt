@@ -11,7 +11,7 @@ interface TimeWindowDao {
     /**
      * Not a suspend function, so Room rejects calls on the main thread.
      */
-    @Query("SELECT * FROM time_windows")
+    @Query("SELECT * FROM timeWindow")
     fun getTimeWindows(): List<TimeWindowEntity>
 
     /**
