@@ -44,8 +44,9 @@ class MapsRusnheetVMTest {
     @After
     fun close() = app.close()
 
-    private fun start(vararg cons: ConModel, vm: MapsRusnheetVM = this.vm, type: ConsignmentType = ConsignmentType.PICKUP_SHEET) {
-        vm.setInitialData(cons.toList(), type.id, null, setOf(2), setOf(1, 2), setOf(1, 2))
+    /** [window] is the selected time window; left null, a refresh picks the one nearest the hour. */
+    private fun start(vararg cons: ConModel, vm: MapsRusnheetVM = this.vm, type: ConsignmentType = ConsignmentType.PICKUP_SHEET, window: Int? = null) {
+        vm.setInitialData(cons.toList(), type.id, window, setOf(2), setOf(1, 2), setOf(1, 2))
         awaitUntil { vm.viewState.value.filteredConsList.isNotEmpty() }
     }
 
@@ -79,7 +80,7 @@ class MapsRusnheetVMTest {
     @Test
     fun refreshReplacesTheListOrOffersARetry() {
         val effects = vm.effects()
-        start(con("X", 0, 2, 1))
+        start(con("X", 0, 2, 1), window = morning.id) // 1000101's window
         vm.setEvent(Event.OnRefreshCons)
         awaitUntil { vm.viewState.value.filteredConsList.any { it.consignmentNo == "1000101" } }
 
@@ -116,7 +117,7 @@ class MapsRusnheetVMTest {
             vm.viewState.value.currentLocation != null
         }
         val effects = vm.effects()
-        start(con("X", 0, 2, 1))
+        start(con("X", 0, 2, 1), window = morning.id) // 1000101's window
         vm.setEvent(Event.OnRefreshCons)
         awaitUntil { vm.viewState.value.filteredConsList.any { it.consignmentNo == "1000101" } }
         val before = vm.viewState.value.selectedCon
